@@ -1,0 +1,77 @@
+package com.hr1288.android.forhr;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Runs each test class against a fresh server stand-in, reached through the JVM's proxy settings,
+ * and waits for the app's worker threads to deliver to the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected static StubServer server;
+
+	@BeforeClass
+	public static void startServer() {
+		server = new StubServer("stubs/server/seed.json");
+		int port = server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(port));
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	/** Idles the main looper until the condition holds, or fails after ten seconds. */
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** The text of the newest toast: ToastUtil's own view, or a plain one. */
+	protected static String latestToast() {
+		Toast toast = ShadowToast.getLatestToast();
+		if (toast == null) {
+			return null;
+		}
+		View view = toast.getView();
+		TextView text = view == null ? null : (TextView) view.findViewById(R.id.toast_text);
+		return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits until the newest toast says the given text. */
+	protected static void waitForToast(String expected) {
+		waitFor("toast " + expected, () -> expected.equals(latestToast()));
+	}
+}

@@ -1,0 +1,29 @@
+/* Plain stand-in for the Baidu location SDK's BDLocation: one fix. Coordinates are as the device's LocationManager
+ * gives them (no conversion to another coordinate system). */
+package com.baidu.location;
+
+public class BDLocation {
+
+    private final double latitude;
+    private final double longitude;
+    private final float radius;
+
+    public BDLocation(double latitude, double longitude, float radius) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.radius = radius;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    /** The fix's accuracy radius in metres. */
+    public float getRadius() {
+        return radius;
+    }
+}

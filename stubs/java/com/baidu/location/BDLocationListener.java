@@ -1,0 +1,7 @@
+/* Plain stand-in for the Baidu location SDK's BDLocationListener: told of each fix a LocationClient gets. */
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,198 @@
+// Test/dev stand-in for the app's .NET SOAP services: the seeker's JobSeeker.asmx (resumes, applying, favourites, lists).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+class JobSeeker extends Service {
+    JobSeeker(StubServer server) {
+        super(server, false);
+        on("ResumeArgs", this::resumeArgs);
+        on("ApplyJob", this::applyJob);
+        on("AddCollect", this::addCollect);
+        on("QueryApply", this::queryApply);
+        on("QueryNotify", this::queryNotify);
+        on("WhoScanResume", this::whoScanResume);
+        on("LocalEmploy", this::localEmploy);
+        on("Audition", this::audition);
+    }
+
+    private List<JsonObject> resumes(String accountGuid) {
+        return rows("resumes", r -> str(r, "AccountGuid").equals(accountGuid));
+    }
+
+    /** accountGuid -> [{ResumeName, ResumeGuid, ResumeID, AuditStatus, ResuemType}], or "0". */
+    private String resumeArgs(Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : resumes(p(p, "accountGuid"))) {
+            JsonObject o = new JsonObject();
+            for (String key : new String[] {"ResumeName", "ResumeGuid", "ResumeID", "AuditStatus", "ResuemType"}) {
+                o.add(key, r.get(key));
+            }
+            out.add(o);
+        }
+        return out.size() == 0 ? "0" : out.toString();
+    }
+
+    /** accountGuid, resumeGuid (complete, the account's), jobPostGuidStrings -> one application per job, "1"; else "0". */
+    private String applyJob(Map<String, String> p) {
+        String account = p(p, "accountGuid");
+        JsonObject resume = find("resumes", "ResumeGuid", p(p, "resumeGuid"));
+        List<String> guids = split(p(p, "jobPostGuidStrings"));
+        if (resume == null || !str(resume, "AccountGuid").equals(account)
+                || !str(resume.getAsJsonObject("AuditStatus"), "Code").equals("101")
+                || guids.isEmpty() || guids.stream().anyMatch(g -> job(g) == null)) {
+            return "0";
+        }
+        for (String g : guids) {
+            List<JsonObject> old = rows("applications", a -> str(a, "AccountGuid").equals(account) && str(a, "JobPostGuid").equals(g));
+            JsonObject a = old.isEmpty() ? new JsonObject() : old.get(0); // applying again renews the application
+            a.addProperty("AccountGuid", account);
+            a.addProperty("ResumeGuid", str(resume, "ResumeGuid"));
+            a.add("ResumeID", resume.get("ResumeID"));
+            a.addProperty("JobPostGuid", g);
+            a.addProperty("Time", now());
+            if (old.isEmpty()) {
+                list("applications").add(a);
+            }
+        }
+        return "1";
+    }
+
+    /** accountGuid, jobPostGuidStrings -> a favourite per job not yet favoured, "1"; "0" when a guid names no job. */
+    private String addCollect(Map<String, String> p) {
+        String account = p(p, "accountGuid");
+        List<String> guids = split(p(p, "jobPostGuidStrings"));
+        if (account.isEmpty() || guids.isEmpty() || guids.stream().anyMatch(g -> job(g) == null)) {
+            return "0";
+        }
+        for (String g : guids) {
+            if (rows("favourites", f -> str(f, "AccountGuid").equals(account) && str(f, "JobPostGuid").equals(g)).isEmpty()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("Guid", UUID.randomUUID().toString());
+                f.addProperty("AccountGuid", account);
+                f.addProperty("JobPostGuid", g);
+                f.addProperty("CreateTime", now());
+                list("favourites").add(f);
+            }
+        }
+        return "1";
+    }
+
+    /** accountGuid, PageNo, PageSize -> {jobcount, ApplyInfoList:[{JobGuid, JobName, CompanyID, CompanyName, ApplyTime}]}. */
+    private String queryApply(Map<String, String> p) {
+        List<JsonObject> apps = rows("applications", a -> str(a, "AccountGuid").equals(p(p, "accountGuid")));
+        sortNewest(apps, "Time");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : apps) {
+            JsonObject job = job(str(a, "JobPostGuid"));
+            JsonObject o = new JsonObject();
+            o.addProperty("JobGuid", str(a, "JobPostGuid"));
+            o.addProperty("JobName", str(job, "JobName"));
+            o.addProperty("CompanyID", num(str(job, "CompanyID"), 0));
+            o.addProperty("CompanyName", str(company(str(job, "CompanyID")), "CompanyName"));
+            o.addProperty("ApplyTime", minutes(str(a, "Time")));
+            out.add(o);
+        }
+        return page("jobcount", "ApplyInfoList", out, p);
+    }
+
+    /** accountGuid, PageNo, PageSize -> interview notices sent to the account's resumes: {count, NotifyList:[...]}. */
+    private String queryNotify(Map<String, String> p) {
+        Map<String, String> names = resumeNames(p(p, "accountGuid"));
+        List<JsonObject> notices = rows("interviewNotices", n -> true);
+        sortNewest(notices, "SendTime");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : notices) {
+            for (String guid : split(str(n, "ResumeGuid"))) {
+                if (names.containsKey(guid)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("CompanyName", str(n, "CompanyName"));
+                    o.addProperty("JobName", str(n, "JobPostName"));
+                    o.addProperty("InterviewTime", minutes(str(n, "ToDateTime")));
+                    for (String key : new String[] {"Address", "LinkMan", "Telephone", "Email", "Detail"}) {
+                        o.addProperty(key, str(n, key));
+                    }
+                    o.addProperty("ResumeName", names.get(guid));
+                    out.add(o);
+                }
+            }
+        }
+        return page("count", "NotifyList", out, p);
+    }
+
+    /** accountGuid, PageNo, PageSize -> companies that viewed the account's resumes: {count, ScanList:[...]}. */
+    private String whoScanResume(Map<String, String> p) {
+        Map<String, String> names = resumeNames(p(p, "accountGuid"));
+        List<JsonObject> views = rows("resumeViews", v -> names.containsKey(str(v, "ResumeGuid")));
+        sortNewest(views, "Time");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : views) {
+            JsonObject o = new JsonObject();
+            o.addProperty("CompanyName", str(company(str(v, "CompanyID")), "CompanyName"));
+            o.addProperty("ResumeName", names.get(str(v, "ResumeGuid")));
+            o.addProperty("ScanTime", minutes(str(v, "Time")));
+            out.add(o);
+        }
+        return page("count", "ScanList", out, p);
+    }
+
+    private Map<String, String> resumeNames(String accountGuid) {
+        Map<String, String> names = new LinkedHashMap<>();
+        resumes(accountGuid).forEach(r -> names.put(str(r, "ResumeGuid"), str(r, "ResumeName")));
+        return names;
+    }
+
+    /** PageNo, PageSize -> on-site sessions (one per booked date, cancelled bookings left out): {count, SessionList:[...]}. */
+    private String localEmploy(Map<String, String> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : rows("sceneBookings", b -> !str(b, "OrderStatus").equals("-1"))) {
+            JsonArray jobNames = new JsonArray();
+            for (JsonElement j : b.getAsJsonArray("JobPostContList")) {
+                jobNames.add(str(j.getAsJsonObject(), "JobName"));
+            }
+            for (String date : split(str(b, "PositionDate"))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Date", date);
+                o.addProperty("AmOrPm", str(b, "AmOrPm").equals("2") ? "下午" : "上午");
+                o.addProperty("CompanyID", num(str(b, "CompanyID"), 0));
+                o.addProperty("CompanyName", str(company(str(b, "CompanyID")), "CompanyName"));
+                o.add("JobNames", jobNames);
+                out.add(o);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> str(o, "Date")).thenComparing(o -> str(o, "AmOrPm").equals("下午"))
+                .thenComparing(o -> num(str(o, "CompanyID"), 0)));
+        return page("count", "SessionList", out, p);
+    }
+
+    /** PageNo, PageSize -> companies with a published part-time job: {count, AuditionList:[...]}. */
+    private String audition(Map<String, String> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            List<String> names = new ArrayList<>();
+            for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(str(c, "CompanyID"))
+                    && str(j, "StatusID").equals("1") && str(j, "JobCategory_Parttime").equals("true"))) {
+                names.add(str(j, "JobName"));
+            }
+            if (!names.isEmpty()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("company_name", str(c, "CompanyName"));
+                o.addProperty("companyID", num(str(c, "CompanyID"), 0));
+                o.addProperty("QQ", str(c, "QQ"));
+                o.addProperty("IsOnline", str(c, "IsOnline").equals("true"));
+                o.addProperty("jobinfo", String.join("、", names));
+                out.add(o);
+            }
+        }
+        return page("count", "AuditionList", out, p);
+    }
+}
