@@ -28,8 +28,8 @@ import com.hr1288.android.forhr.forjob.decoding.CaptureActivityHandler;
 import com.hr1288.android.forhr.forjob.decoding.InactivityTimer;
 import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.JsonUtil;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.view.ViewfinderView;
 
 import java.io.IOException;

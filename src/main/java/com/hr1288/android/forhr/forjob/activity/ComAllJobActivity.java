@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.adapter.SimpleTextArrowAdapter;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
 import java.util.ArrayList;

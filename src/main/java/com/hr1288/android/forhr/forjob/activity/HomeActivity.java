@@ -23,7 +23,7 @@ import com.hr1288.android.forhr.forjob.adapter.HomeAdapter;
 import com.hr1288.android.forhr.forjob.interfaces.AfterLogon;
 import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.PreferencesUtil;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.UserUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 import com.hr1288.android.forhr.map.LoactionInfo;

@@ -16,7 +16,7 @@ import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.interfaces.AfterLogon;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.util.UserUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.adapter.ArticleAdapter;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 import com.hr1288.android.forhr.forjob.view.FixedViewFlipper;
 

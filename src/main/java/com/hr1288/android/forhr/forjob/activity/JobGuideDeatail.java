@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
 import java.util.ArrayList;

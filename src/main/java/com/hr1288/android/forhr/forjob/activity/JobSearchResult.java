@@ -17,10 +17,10 @@ import com.hr1288.android.forhr.forjob.adapter.SearchResultAdapter;
 import com.hr1288.android.forhr.forjob.interfaces.AfterLogon;
 import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.JsonUtil;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.UserUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
-import com.hr1288.android.forhr.forjob.view.XListView;
+import com.hr1288.android.forhr.forhr.widget.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

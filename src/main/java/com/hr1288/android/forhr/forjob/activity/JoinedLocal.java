@@ -12,7 +12,7 @@ import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.adapter.JoinedLocalAdapter;
 import com.hr1288.android.forhr.forjob.interfaces.LoadMore;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 import com.hr1288.android.forhr.forjob.view.CornerListView;
 import com.hr1288.android.forhr.forjob.view.LoadMoreView;

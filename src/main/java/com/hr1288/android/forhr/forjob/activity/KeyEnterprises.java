@@ -18,10 +18,10 @@ import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.domain.CodeInfo;
 import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.JsonUtil;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
-import com.hr1288.android.forhr.forjob.view.XListView;
+import com.hr1288.android.forhr.forhr.widget.XListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,9 +30,9 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.util.SDKReceiver;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 import com.hr1288.android.forhr.map.LoactionInfo;
 

@@ -20,7 +20,7 @@ import com.hr1288.android.forhr.forjob.domain.BasicInfo;
 import com.hr1288.android.forhr.forjob.domain.CodeInfo;
 import com.hr1288.android.forhr.forjob.domain.ContactInfo;
 import com.hr1288.android.forhr.forjob.util.Caller;
-import com.hr1288.android.forhr.forjob.util.ToastUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
 import java.util.ArrayList;

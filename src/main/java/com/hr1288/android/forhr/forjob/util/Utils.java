@@ -1,0 +1,285 @@
+package com.hr1288.android.forhr.forjob.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import com.hr1288.android.forhr.Hr1288Application;
+import com.hr1288.android.forhr.R;
+import com.hr1288.android.forhr.forhr.util.ProgressUtil;
+import com.hr1288.android.forhr.forhr.util.ToastUtil;
+import com.hr1288.android.forhr.forjob.activity.UmengActivity;
+import com.hr1288.android.forhr.forjob.interfaces.CallBack;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.TreeSet;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+/**
+ * 求职端公共方法
+ */
+public class Utils {
+
+	/**
+	 * 标题栏返回按钮(R.id.goback)
+	 */
+	public static void goBack(View view, final UmengActivity.GoBack goBack) {
+		View goback = view.findViewById(R.id.goback);
+		goback.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (goBack != null) {
+					goBack.goBack();
+				}
+			}
+		});
+	}
+
+	/**
+	 * 检查返回数据: "0" 暂无数据, "-1"/空/null 网络出错, 都提示并返回 false
+	 */
+	public static boolean checkData(final Activity activity, String data) {
+		if ("0".equals(data)) {
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtil.showNotData(activity);
+				}
+			});
+			return false;
+		} else if ("-1".equals(data) || "".equals(data) || data == null) {
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastUtil.showNetError(activity);
+				}
+			});
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * 申请职位: 取简历(多份时让用户选一份)，只有完整的简历(AuditStatus 101)才能申请。
+	 * 可在任意线程调用。
+	 * 
+	 * @param jobGuids 要申请的职位
+	 * @param afterApply 申请成功后(界面线程)调用，可为 null
+	 */
+	public static void doApplyJob(final Activity activity, final TreeSet<String> jobGuids, final CallBack afterApply) {
+		final String guids = join(jobGuids);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				final ProgressUtil progressUtil = new ProgressUtil(activity);
+				progressUtil.show("请稍等,正在加载简历...");
+				new Thread() {
+					public void run() {
+						try {
+							Looper.prepare();
+							List<NameValuePair> params = new ArrayList<NameValuePair>();
+							params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
+							String datas = Caller.doSoap(activity, params, "JobSeeker.asmx", "ResumeArgs");
+							progressUtil.dismiss();
+							if (datas == null || "-1".equals(datas)) {
+								toast(activity, "网络出错，请稍后重试");
+								return;
+							}
+							final ArrayList<HashMap<String, Object>> resumes = "0".equals(datas)
+									? new ArrayList<HashMap<String, Object>>() : JsonUtil.getResumeData(datas);
+							if (resumes.size() == 0) {
+								toast(activity, "您还未创建简历");
+							} else if (resumes.size() == 1) {
+								activity.runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										applyWithResume(activity, progressUtil, resumes.get(0), guids, afterApply);
+									}
+								});
+							} else {
+								final String[] names = new String[resumes.size()];
+								for (int i = 0; i < names.length; i++) {
+									names[i] = (String) resumes.get(i).get("ResumeName");
+								}
+								activity.runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										final int[] selected = { 0 };
+										new AlertDialog.Builder(activity)
+												.setTitle(R.string.ask_select_resume)
+												.setSingleChoiceItems(names, 0, new DialogInterface.OnClickListener() {
+													public void onClick(DialogInterface dialog, int which) {
+														selected[0] = which;
+													}
+												})
+												.setPositiveButton(R.string.ok_text, new DialogInterface.OnClickListener() {
+													public void onClick(DialogInterface dialog, int which) {
+														applyWithResume(activity, progressUtil, resumes.get(selected[0]), guids, afterApply);
+													}
+												})
+												.setNegativeButton(R.string.cancel_text, new DialogInterface.OnClickListener() {
+													public void onClick(DialogInterface dialog, int which) {
+														dialog.cancel();
+													}
+												}).create().show();
+									}
+								});
+							}
+						} catch (Exception e) {
+							progressUtil.dismiss();
+							Log.e(Utils.class.getName(), "doApplyJob:" + e.toString());
+						}
+					}
+				}.start();
+			}
+		});
+	}
+
+	/**
+	 * 用选中的简历申请职位(界面线程调用)
+	 */
+	private static void applyWithResume(final Activity activity, final ProgressUtil progressUtil,
+			final HashMap<String, Object> resume, final String guids, final CallBack afterApply) {
+		final String resumeType;
+		try {
+			if (!"101".equals(((JSONObject) resume.get("AuditStatus")).getString("Code"))) {
+				ToastUtil.show(activity, "该简历尚未完善,请填写完整");
+				return;
+			}
+			resumeType = ((JSONObject) resume.get("ResuemType")).getString("Code");
+		} catch (Exception e) {
+			Log.e(Utils.class.getName(), "doApplyJob:" + e.toString());
+			return;
+		}
+		progressUtil.show("请稍等,正在申请职位...");
+		new Thread() {
+			public void run() {
+				try {
+					Looper.prepare();
+					List<NameValuePair> params = new ArrayList<NameValuePair>();
+					params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
+					params.add(new BasicNameValuePair("username", Hr1288Application.myemail));
+					params.add(new BasicNameValuePair("resumeType", resumeType));
+					params.add(new BasicNameValuePair("resumeGuid", (String) resume.get("ResumeGuid")));
+					params.add(new BasicNameValuePair("resumeID", "" + (Integer) resume.get("ResumeID")));
+					params.add(new BasicNameValuePair("jobPostGuidStrings", guids));
+					final String datas = Caller.doSoap(activity, params, "JobSeeker.asmx", "ApplyJob");
+					progressUtil.dismiss();
+					if ("1".equals(datas)) {
+						activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								ToastUtil.show(activity, "职位申请成功");
+								if (afterApply != null) {
+									afterApply.callBack(datas);
+								}
+							}
+						});
+					} else if ("0".equals(datas)) {
+						toast(activity, "职位申请失败，请稍后重试");
+					} else if ("-1".equals(datas)) {
+						toast(activity, "网络出错，请稍后重试");
+					}
+				} catch (Exception e) {
+					progressUtil.dismiss();
+					Log.e(Utils.class.getName(), "doApplyJob:" + e.toString());
+				}
+			}
+		}.start();
+	}
+
+	/**
+	 * 收藏职位，可在任意线程调用
+	 */
+	public static void doCollectJob(final Activity activity, final TreeSet<String> jobGuids) {
+		final String guids = join(jobGuids);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				final ProgressUtil progressUtil = new ProgressUtil(activity);
+				progressUtil.show("请稍等,正在收藏职位...");
+				new Thread() {
+					public void run() {
+						try {
+							Looper.prepare();
+							List<NameValuePair> params = new ArrayList<NameValuePair>();
+							params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
+							params.add(new BasicNameValuePair("jobPostGuidStrings", guids));
+							String datas = Caller.doSoap(activity, params, "JobSeeker.asmx", "AddCollect");
+							progressUtil.dismiss();
+							if ("1".equals(datas)) {
+								toast(activity, "收藏成功");
+							} else if ("0".equals(datas)) {
+								toast(activity, "收藏失败，请稍后重试");
+							} else if ("-1".equals(datas)) {
+								toast(activity, "网络出错，请稍后重试");
+							}
+						} catch (Exception e) {
+							progressUtil.dismiss();
+							Log.e(Utils.class.getName(), "doCollectJob:" + e.toString());
+						}
+					}
+				}.start();
+			}
+		});
+	}
+
+	/**
+	 * 日期选择框(yyyy-MM-dd)：以 current 为初始日期(为空或格式不对时用今天)，
+	 * 选好后写入 target 并把日期字符串交给 callBack
+	 */
+	public static void setDialogDate(Activity activity, String current, final EditText target, final CallBack callBack) {
+		Calendar c = Calendar.getInstance();
+		try {
+			c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(current));
+		} catch (Exception e) {
+			// 用今天
+		}
+		new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+
+			@Override
+			public void onDateSet(DatePicker view, int year, int month, int day) {
+				String date = String.format("%d-%02d-%02d", year, month + 1, day);
+				target.setText(date);
+				if (callBack != null) {
+					callBack.callBack(date);
+				}
+			}
+		}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+	}
+
+	/** 以逗号连接 */
+	private static String join(TreeSet<String> guids) {
+		StringBuilder sb = new StringBuilder();
+		for (String guid : guids) {
+			if (sb.length() > 0) {
+				sb.append(",");
+			}
+			sb.append(guid);
+		}
+		return sb.toString();
+	}
+
+	private static void toast(final Activity activity, final String text) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				ToastUtil.show(activity, text);
+			}
+		});
+	}
+}
