@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.DatePicker;
@@ -81,7 +82,7 @@ public class Utils {
 	 * @param afterApply 申请成功后(界面线程)调用，可为 null
 	 */
 	public static void doApplyJob(final Activity activity, final TreeSet<String> jobGuids, final CallBack afterApply) {
-		final String guids = join(jobGuids);
+		final String guids = TextUtils.join(",", jobGuids);
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -206,7 +207,7 @@ public class Utils {
 	 * 收藏职位，可在任意线程调用
 	 */
 	public static void doCollectJob(final Activity activity, final TreeSet<String> jobGuids) {
-		final String guids = join(jobGuids);
+		final String guids = TextUtils.join(",", jobGuids);
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -260,18 +261,6 @@ public class Utils {
 				}
 			}
 		}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
-	}
-
-	/** 以逗号连接 */
-	private static String join(TreeSet<String> guids) {
-		StringBuilder sb = new StringBuilder();
-		for (String guid : guids) {
-			if (sb.length() > 0) {
-				sb.append(",");
-			}
-			sb.append(guid);
-		}
-		return sb.toString();
 	}
 
 	private static void toast(final Activity activity, final String text) {
