@@ -50,7 +50,7 @@ public class EntrepreneurshipActivity extends Activity  {
 		webView = (WebView) findViewById(R.id.wv);
 		progress = (ProgressBar) findViewById(R.id.progress);
 		try {
-			url = "http://www.recruit-portal.example/BaoAn/SYBIndex.aspx";
+			url = getIntent().hasExtra("url") ? getIntent().getStringExtra("url") : "http://www.recruit-portal.example/BaoAn/SYBIndex.aspx";
 			WebSettings webSettings = webView.getSettings();       
 			webSettings.setLoadWithOverviewMode(true); 
 			webSettings.setSavePassword(true);
