@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hr1288.android.forhr.R;
+import com.slidingmenu.lib.SlidingMenu;
 import com.slidingmenu.lib.app.SlidingFragmentActivity;
 
 /**
@@ -30,6 +31,7 @@ public abstract class BaseLoadActivity extends SlidingFragmentActivity implement
 	protected ListView behind_list_show;
 	protected LinearLayout loadLayout;
 	protected LinearLayout loadFaillayout;
+	protected SlidingMenu slidingMenu;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -37,6 +37,7 @@ import com.hr1288.android.forhr.forhr.view.SceneHistory;
 import com.hr1288.android.forhr.forhr.view.Unemployment;
 import com.hr1288.android.forhr.forhr.view.XdTalentsMgr;
 import com.hr1288.android.forhr.forhr.widget.CustomButton;
+import com.hr1288.android.forhr.forjob.activity.CaptureActivity;
 import com.hr1288.android.forhr.map.LoactionInfo;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.update.UmengUpdateAgent;

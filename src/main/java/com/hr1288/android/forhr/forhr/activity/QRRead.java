@@ -69,6 +69,7 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 		Intent ite = this.getIntent();
 		home_url = ite.getStringExtra("url");
 		title = ite.getStringExtra("title");
+		resumeInfo = (ResumeInfo) ite.getSerializableExtra("ResumeInfo");
 
 		tab_title = (TextView) findViewById(R.id.tab_title);
 		tab_title.setText(title);

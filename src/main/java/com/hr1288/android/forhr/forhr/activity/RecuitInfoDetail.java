@@ -722,6 +722,7 @@ public class RecuitInfoDetail extends BaseEditActivity {
                 if (data != null) {
                     String date = (String) data;
                     post_time_text.setText(date);
+                    jobPostInfo.setPostTime(date);
                 }
             }
         });

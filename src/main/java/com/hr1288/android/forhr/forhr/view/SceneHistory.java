@@ -99,7 +99,7 @@ public class SceneHistory extends BaseListFragment {
 						ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 						params.add(new BasicNameValuePair("companyid", ""+LoginInfo.getLoginInfo().getCompanyID()));
 						params.add(new BasicNameValuePair("sceneid", ""+item.getSceneID()));
-						int methodFlag = Webservice.WebServiceFlag_NOTCHECK;// 不判断结果是1还是0
+						String methodFlag = Webservice.WebServiceFlag_NOTCHECK;// 不判断结果是1还是0
 						String url = "http://ipad.recruit.example/";// 请根据不同的业务设置不同的url
 						String serviceName = "SceneService.asmx";// 请根据不同的业务设置不同的serviceName
 						String methodName = "CancelJobPostScene";// 请根据不同的业务设置不同的methodName
