@@ -47,10 +47,7 @@ public class StartApp extends AppTestBase {
 		System.out.println("Screen: " + activity.getClass().getName());
 		View root = activity.getWindow().getDecorView();
 		printTexts(root);
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target/screenshots/start.png");
 		file.getParentFile().mkdirs();
