@@ -1,19 +1,13 @@
 package com.hr1288.android.forhr.forjob.activity;
 
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
-import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.interfaces.AfterLogon;
-import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.UserUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
@@ -33,77 +27,52 @@ public class ApplyRecordActivity extends UmengActivity {
 
 	TextView title;
 	ListView listView;
-	ProgressUtil progressUtil;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_title_count);
-		title = (TextView) findViewById(R.id.tab_title);
-		title.setText(R.string.applyed_count);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
+		title = Utils.setTitleBar(this, getText(R.string.applyed_count));
+		listView = (ListView) findViewById(R.id.list);
+		UserUtil.logonFirst(this, new AfterLogon() {
 			@Override
-			public void goBack() {
-				finish();
+			public void doSome() {
+				getData();
 			}
 		});
-		listView = (ListView) findViewById(R.id.list);
-		progressUtil = new ProgressUtil(this);
-		if (Hr1288Application.isLogon) {
-			getData();
-		} else {
-			UserUtil.showLogonView(this, getLayoutInflater().inflate(R.layout.forjob_logon, null), new AfterLogon() {
-				@Override
-				public void doSome() {
-					getData();
-				}
-			});
-		}
 	}
 
 	void getData() {
-		progressUtil.showLoadData();
-		new Thread() {
-			public void run() {
-				try {
-					Looper.prepare();
-					List<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
-					params.add(new BasicNameValuePair("PageNo", "1"));
-					params.add(new BasicNameValuePair("PageSize", "100"));
-					String data = Caller.doSoap(ApplyRecordActivity.this, params, "JobSeeker.asmx", "QueryApply");
-					progressUtil.dismiss();
-					if (!Utils.checkData(ApplyRecordActivity.this, data)) {
-						return;
-					}
-					JSONObject object = new JSONObject(data);
-					final int count = object.getInt("jobcount");
-					JSONArray array = object.getJSONArray("ApplyInfoList");
-					final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-					for (int i = 0; i < array.length(); i++) {
-						JSONObject apply = array.getJSONObject(i);
-						HashMap<String, String> map = new HashMap<String, String>();
-						map.put("JobName", apply.getString("JobName"));
-						map.put("CompanyName", apply.getString("CompanyName"));
-						map.put("ApplyTime", apply.getString("ApplyTime"));
-						rows.add(map);
-					}
-					runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							title.setText(getString(R.string.applyed_count) + "(" + count + ")");
-							listView.setAdapter(new SimpleAdapter(ApplyRecordActivity.this, rows,
-									R.layout.forjob_apply_record_item,
-									new String[] { "JobName", "CompanyName", "ApplyTime" },
-									new int[] { R.id.job_name, R.id.job_com, R.id.apply_time }));
-						}
-					});
-				} catch (Exception e) {
-					progressUtil.dismiss();
-					Log.e(getClass().getName(), "加载申请记录:" + e.toString());
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
+		params.add(new BasicNameValuePair("PageNo", "1"));
+		params.add(new BasicNameValuePair("PageSize", "100"));
+		Utils.loadData(this, params, "JobSeeker.asmx", "QueryApply", new Utils.OnData() {
+			@Override
+			public void onData(String data) throws Exception {
+				JSONObject object = new JSONObject(data);
+				final int count = object.getInt("jobcount");
+				JSONArray array = object.getJSONArray("ApplyInfoList");
+				final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject apply = array.getJSONObject(i);
+					HashMap<String, String> map = new HashMap<String, String>();
+					map.put("JobName", apply.getString("JobName"));
+					map.put("CompanyName", apply.getString("CompanyName"));
+					map.put("ApplyTime", apply.getString("ApplyTime"));
+					rows.add(map);
 				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						title.setText(getString(R.string.applyed_count) + "(" + count + ")");
+						listView.setAdapter(new SimpleAdapter(ApplyRecordActivity.this, rows,
+								R.layout.forjob_apply_record_item,
+								new String[] { "JobName", "CompanyName", "ApplyTime" },
+								new int[] { R.id.job_name, R.id.job_com, R.id.apply_time }));
+					}
+				});
 			}
-		}.start();
+		});
 	}
 }

@@ -2,9 +2,6 @@ package com.hr1288.android.forhr.forjob.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,9 +11,7 @@ import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
-import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.domain.AuditionInfo;
-import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
 import java.util.ArrayList;
@@ -33,7 +28,6 @@ import org.json.JSONObject;
 public class Audition extends UmengActivity {
 
 	ListView listView;
-	ProgressUtil progressUtil;
 	List<AuditionInfo> auditions = new ArrayList<AuditionInfo>();
 	AuditionAdapter adapter = new AuditionAdapter();
 
@@ -41,14 +35,7 @@ public class Audition extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_auditions);
-		((TextView) findViewById(R.id.tab_title)).setText("找兼职");
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, "找兼职");
 		listView = (ListView) findViewById(R.id.audition);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -61,40 +48,28 @@ public class Audition extends UmengActivity {
 				startActivity(intent);
 			}
 		});
-		progressUtil = new ProgressUtil(this);
 		getData();
 	}
 
 	void getData() {
-		progressUtil.showLoadData();
-		new Thread() {
-			public void run() {
-				try {
-					Looper.prepare();
-					List<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("PageNo", "1"));
-					params.add(new BasicNameValuePair("PageSize", "100"));
-					String data = Caller.doSoap(Audition.this, params, "JobSeeker.asmx", "Audition");
-					progressUtil.dismiss();
-					if (!Utils.checkData(Audition.this, data)) {
-						return;
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("PageNo", "1"));
+		params.add(new BasicNameValuePair("PageSize", "100"));
+		Utils.loadData(this, params, "JobSeeker.asmx", "Audition", new Utils.OnData() {
+			@Override
+			public void onData(String data) throws Exception {
+				String list = new JSONObject(data).getJSONArray("AuditionList").toString();
+				final List<AuditionInfo> infos = Arrays.asList(Hr1288Application.gson.fromJson(list,
+						AuditionInfo[].class));
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						auditions = infos;
+						adapter.notifyDataSetChanged();
 					}
-					String list = new JSONObject(data).getJSONArray("AuditionList").toString();
-					final List<AuditionInfo> infos = Arrays.asList(Hr1288Application.gson.fromJson(list,
-							AuditionInfo[].class));
-					runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							auditions = infos;
-							adapter.notifyDataSetChanged();
-						}
-					});
-				} catch (Exception e) {
-					progressUtil.dismiss();
-					Log.e(getClass().getName(), "加载兼职企业:" + e.toString());
-				}
+				});
 			}
-		}.start();
+		});
 	}
 
 	class AuditionAdapter extends BaseAdapter {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -56,15 +55,7 @@ public class JobSearchActivity extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_job_search_home);
-		LayoutInflater inflater = LayoutInflater.from(this);
-		((TextView) findViewById(R.id.tab_title)).setText(R.string.job_search);
-		inflater.inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, getText(R.string.job_search));
 
 		keytypes = new String[] { getString(R.string.keyword_type_all), getString(R.string.keyword_type_job),
 				getString(R.string.keyword_type_com) };
@@ -74,7 +65,7 @@ public class JobSearchActivity extends UmengActivity {
 		search_date_text = (TextView) findViewById(R.id.search_date_text);
 
 		search_record_list = (ListView) findViewById(R.id.search_record_list);
-		View footer = inflater.inflate(R.layout.forjob_clear_search_record_view, null);
+		View footer = LayoutInflater.from(this).inflate(R.layout.forjob_clear_search_record_view, null);
 		search_record_list.addFooterView(footer, null, false);
 		clearView = footer.findViewById(R.id.clearView);
 		clearBtn = footer.findViewById(R.id.clearBtn);

@@ -2,10 +2,7 @@ package com.hr1288.android.forhr.forjob.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.activity.NavigateUrl;
@@ -22,14 +19,7 @@ public class MoreActivity extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_setting);
-		((TextView) findViewById(R.id.tab_title)).setText(R.string.main_tab5);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, getText(R.string.main_tab5));
 	}
 
 	public void goFeedBack(View view) {

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,14 +39,7 @@ public class MyXingdaActivity extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_my_xingda);
-		((TextView) findViewById(R.id.tab_title)).setText(R.string.main_tab3);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, getText(R.string.main_tab3));
 		scanTitle = (TextView) findViewById(R.id.title);
 		listView = (ListView) findViewById(R.id.list);
 		adapter = new WhoScanResumeAdapter(this);

@@ -2,11 +2,7 @@ package com.hr1288.android.forhr.forjob.activity;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -14,9 +10,7 @@ import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
-import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.interfaces.AfterLogon;
-import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.UserUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
@@ -40,22 +34,13 @@ public class NotifyActivity extends UmengActivity {
 
 	TextView title;
 	ListView listView;
-	ProgressUtil progressUtil;
 	ArrayList<HashMap<String, String>> notifies = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_title_count);
-		title = (TextView) findViewById(R.id.tab_title);
-		title.setText(R.string.notyfy_count);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		title = Utils.setTitleBar(this, getText(R.string.notyfy_count));
 		listView = (ListView) findViewById(R.id.list);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -63,17 +48,12 @@ public class NotifyActivity extends UmengActivity {
 				showDetail(notifies.get(position));
 			}
 		});
-		progressUtil = new ProgressUtil(this);
-		if (Hr1288Application.isLogon) {
-			getData();
-		} else {
-			UserUtil.showLogonView(this, getLayoutInflater().inflate(R.layout.forjob_logon, null), new AfterLogon() {
-				@Override
-				public void doSome() {
-					getData();
-				}
-			});
-		}
+		UserUtil.logonFirst(this, new AfterLogon() {
+			@Override
+			public void doSome() {
+				getData();
+			}
+		});
 	}
 
 	/**
@@ -96,47 +76,36 @@ public class NotifyActivity extends UmengActivity {
 	}
 
 	void getData() {
-		progressUtil.showLoadData();
-		new Thread() {
-			public void run() {
-				try {
-					Looper.prepare();
-					List<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
-					params.add(new BasicNameValuePair("PageNo", "1"));
-					params.add(new BasicNameValuePair("PageSize", "100"));
-					String data = Caller.doSoap(NotifyActivity.this, params, "JobSeeker.asmx", "QueryNotify");
-					progressUtil.dismiss();
-					if (!Utils.checkData(NotifyActivity.this, data)) {
-						return;
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
+		params.add(new BasicNameValuePair("PageNo", "1"));
+		params.add(new BasicNameValuePair("PageSize", "100"));
+		Utils.loadData(this, params, "JobSeeker.asmx", "QueryNotify", new Utils.OnData() {
+			@Override
+			public void onData(String data) throws Exception {
+				JSONObject object = new JSONObject(data);
+				final int count = object.getInt("count");
+				JSONArray array = object.getJSONArray("NotifyList");
+				final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject notify = array.getJSONObject(i);
+					HashMap<String, String> map = new HashMap<String, String>();
+					for (String key : keys) {
+						map.put(key, notify.getString(key));
 					}
-					JSONObject object = new JSONObject(data);
-					final int count = object.getInt("count");
-					JSONArray array = object.getJSONArray("NotifyList");
-					final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-					for (int i = 0; i < array.length(); i++) {
-						JSONObject notify = array.getJSONObject(i);
-						HashMap<String, String> map = new HashMap<String, String>();
-						for (String key : keys) {
-							map.put(key, notify.getString(key));
-						}
-						rows.add(map);
-					}
-					runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							title.setText(getString(R.string.notyfy_count) + "(" + count + ")");
-							notifies = rows;
-							listView.setAdapter(new SimpleAdapter(NotifyActivity.this, rows, R.layout.forjob_notify_item,
-									new String[] { "CompanyName", "JobName", "InterviewTime" },
-									new int[] { R.id.com_name, R.id.job_name, R.id.notify_detail_time }));
-						}
-					});
-				} catch (Exception e) {
-					progressUtil.dismiss();
-					Log.e(getClass().getName(), "加载面试通知:" + e.toString());
+					rows.add(map);
 				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						title.setText(getString(R.string.notyfy_count) + "(" + count + ")");
+						notifies = rows;
+						listView.setAdapter(new SimpleAdapter(NotifyActivity.this, rows, R.layout.forjob_notify_item,
+								new String[] { "CompanyName", "JobName", "InterviewTime" },
+								new int[] { R.id.com_name, R.id.job_name, R.id.notify_detail_time }));
+					}
+				});
 			}
-		}.start();
+		});
 	}
 }

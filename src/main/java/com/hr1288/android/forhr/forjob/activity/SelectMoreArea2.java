@@ -4,13 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
@@ -40,14 +37,7 @@ public class SelectMoreArea2 extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_select_more_area);
-		((TextView) findViewById(R.id.tab_title)).setText("选择地区");
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, "选择地区");
 
 		SelectMoreArea.deleteRes();
 		ArrayList<CodeInfo> selected = (ArrayList<CodeInfo>) getIntent().getSerializableExtra("selectedList");

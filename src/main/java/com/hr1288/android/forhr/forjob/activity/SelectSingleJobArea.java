@@ -2,21 +2,14 @@ package com.hr1288.android.forhr.forjob.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
-import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.adapter.SimpleTextArrowAdapter;
 import com.hr1288.android.forhr.forjob.domain.CodeInfo;
-import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.Utils;
 
 import java.util.ArrayList;
@@ -37,21 +30,13 @@ public class SelectSingleJobArea extends UmengActivity {
 	CodeInfo parent;
 	ArrayList<CodeInfo> areas = new ArrayList<CodeInfo>();
 	SimpleTextArrowAdapter adapter;
-	ProgressUtil progressUtil;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_select_single_jobarea);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
 		parent = (CodeInfo) getIntent().getSerializableExtra("parent");
-		((TextView) findViewById(R.id.tab_title)).setText(parent == null ? "选择地区" : parent.getCN().replace("　　", ""));
+		Utils.setTitleBar(this, parent == null ? "选择地区" : parent.getCN().replace("　　", ""));
 
 		ListView listView = (ListView) findViewById(R.id.list_view);
 		adapter = new SimpleTextArrowAdapter(this);
@@ -69,7 +54,6 @@ public class SelectSingleJobArea extends UmengActivity {
 				}
 			}
 		});
-		progressUtil = new ProgressUtil(this);
 		getData();
 	}
 
@@ -92,44 +76,33 @@ public class SelectSingleJobArea extends UmengActivity {
 	}
 
 	void getData() {
-		progressUtil.showLoadData();
-		new Thread() {
-			public void run() {
-				try {
-					Looper.prepare();
-					List<NameValuePair> params = new ArrayList<NameValuePair>();
-					if (parent != null) {
-						params.add(new BasicNameValuePair("strCode", parent.getCode()));
-					}
-					String data = Caller.doSoap(SelectSingleJobArea.this, params, "Common.asmx", "GetLocationNew");
-					progressUtil.dismiss();
-					if (!Utils.checkData(SelectSingleJobArea.this, data)) {
-						return;
-					}
-					final ArrayList<CodeInfo> list = new ArrayList<CodeInfo>();
-					if (parent != null) {
-						list.add(parent);
-					}
-					list.addAll(Arrays.asList(Hr1288Application.gson.fromJson(data, CodeInfo[].class)));
-					final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-					for (CodeInfo codeInfo : list) {
-						HashMap<String, String> map = new HashMap<String, String>();
-						map.put("text", codeInfo.getCN());
-						rows.add(map);
-					}
-					runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							areas = list;
-							adapter.datas = rows;
-							adapter.notifyDataSetChanged();
-						}
-					});
-				} catch (Exception e) {
-					progressUtil.dismiss();
-					Log.e(getClass().getName(), "加载地区:" + e.toString());
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		if (parent != null) {
+			params.add(new BasicNameValuePair("strCode", parent.getCode()));
+		}
+		Utils.loadData(this, params, "Common.asmx", "GetLocationNew", new Utils.OnData() {
+			@Override
+			public void onData(String data) throws Exception {
+				final ArrayList<CodeInfo> list = new ArrayList<CodeInfo>();
+				if (parent != null) {
+					list.add(parent);
 				}
+				list.addAll(Arrays.asList(Hr1288Application.gson.fromJson(data, CodeInfo[].class)));
+				final ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
+				for (CodeInfo codeInfo : list) {
+					HashMap<String, String> map = new HashMap<String, String>();
+					map.put("text", codeInfo.getCN());
+					rows.add(map);
+				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						areas = list;
+						adapter.datas = rows;
+						adapter.notifyDataSetChanged();
+					}
+				});
 			}
-		}.start();
+		});
 	}
 }

@@ -1,10 +1,7 @@
 package com.hr1288.android.forhr.forjob.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -13,7 +10,6 @@ import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.activity.JobCollectActivity;
 import com.hr1288.android.forhr.forjob.activity.JobSearchResult;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -21,35 +17,16 @@ import java.util.HashSet;
  * 职位列表(搜索结果、我的收藏)：勾选的职位交给所在页面；
  * 最后一行的 "isListShow" 为 false 时显示职位详情
  */
-public class SearchResultAdapter extends BaseAdapter {
+public class SearchResultAdapter extends MapListAdapter<Object> {
 
-	public ArrayList<HashMap<String, Object>> datas = new ArrayList<HashMap<String, Object>>();
-
-	Activity activity;
 	/** 已勾选的职位，复用的行据此显示勾选状态 */
 	HashSet<String> checkedIds = new HashSet<String>();
 
 	public SearchResultAdapter(Activity activity) {
-		this.activity = activity;
+		super(activity, R.layout.forjob_search_result_item);
 	}
 
-	public int getCount() {
-		return datas.size();
-	}
-
-	public Object getItem(int position) {
-		return datas.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
-	}
-
-	public View getView(int position, View convertView, ViewGroup parent) {
-		final HashMap<String, Object> map = datas.get(position);
-		if (convertView == null) {
-			convertView = LayoutInflater.from(activity).inflate(R.layout.forjob_search_result_item, null);
-		}
+	void bind(View convertView, final HashMap<String, Object> map) {
 		((TextView) convertView.findViewById(R.id.job_name)).setText(text(map, "JobName"));
 		((TextView) convertView.findViewById(R.id.job_com)).setText(text(map, "CompanyName"));
 		((TextView) convertView.findViewById(R.id.job_area)).setText(text(map, "Location"));
@@ -93,10 +70,6 @@ public class SearchResultAdapter extends BaseAdapter {
 				}
 			}
 		});
-
-		// 单项点击时从 tag 取数据
-		convertView.setTag(map);
-		return convertView;
 	}
 
 	/** 缺少的字段显示为空 */

@@ -68,6 +68,17 @@ public class UserUtil {
 				}).create().show();
 	}
 
+	/*
+	 * 已登录时直接调用 afterLogon.doSome()，否则先弹出登录窗口
+	 */
+	public static void logonFirst(Activity activity, AfterLogon afterLogon) {
+		if (Hr1288Application.isLogon) {
+			afterLogon.doSome();
+		} else {
+			showLogonView(activity, activity.getLayoutInflater().inflate(R.layout.forjob_logon, null), afterLogon);
+		}
+	}
+
 	static void doLogon(View logonView, final Activity activity, final DialogInterface dialog, final AfterLogon afterLogon) {
 		final String uname = ((EditText) logonView.findViewById(R.id.account_edit)).getText().toString().trim();
 		final String pwd = ((EditText) logonView.findViewById(R.id.pwd_edit)).getText().toString().trim();

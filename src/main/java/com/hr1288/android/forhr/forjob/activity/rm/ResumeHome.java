@@ -2,9 +2,6 @@ package com.hr1288.android.forhr.forjob.activity.rm;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,11 +11,9 @@ import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
-import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forjob.activity.GuidQRWriter;
 import com.hr1288.android.forhr.forjob.activity.UmengActivity;
 import com.hr1288.android.forhr.forjob.interfaces.AfterLogon;
-import com.hr1288.android.forhr.forjob.util.Caller;
 import com.hr1288.android.forhr.forjob.util.JsonUtil;
 import com.hr1288.android.forhr.forjob.util.UserUtil;
 import com.hr1288.android.forhr.forjob.util.Utils;
@@ -37,7 +32,6 @@ import org.json.JSONObject;
 public class ResumeHome extends UmengActivity {
 
 	ListView listView;
-	ProgressUtil progressUtil;
 	ArrayList<HashMap<String, Object>> resumes = new ArrayList<HashMap<String, Object>>();
 	ResumeAdapter adapter = new ResumeAdapter();
 
@@ -45,14 +39,7 @@ public class ResumeHome extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_rm_base_home);
-		((TextView) findViewById(R.id.tab_title)).setText(R.string.my_rm_text);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, getText(R.string.my_rm_text));
 		listView = (ListView) findViewById(R.id.list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -65,17 +52,12 @@ public class ResumeHome extends UmengActivity {
 				startActivity(intent);
 			}
 		});
-		progressUtil = new ProgressUtil(this);
-		if (Hr1288Application.isLogon) {
-			getData();
-		} else {
-			UserUtil.showLogonView(this, getLayoutInflater().inflate(R.layout.forjob_logon, null), new AfterLogon() {
-				@Override
-				public void doSome() {
-					getData();
-				}
-			});
-		}
+		UserUtil.logonFirst(this, new AfterLogon() {
+			@Override
+			public void doSome() {
+				getData();
+			}
+		});
 	}
 
 	/**
@@ -95,32 +77,21 @@ public class ResumeHome extends UmengActivity {
 	}
 
 	void getData() {
-		progressUtil.showLoadData();
-		new Thread() {
-			public void run() {
-				try {
-					Looper.prepare();
-					List<NameValuePair> params = new ArrayList<NameValuePair>();
-					params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
-					String data = Caller.doSoap(ResumeHome.this, params, "JobSeeker.asmx", "ResumeArgs");
-					progressUtil.dismiss();
-					if (!Utils.checkData(ResumeHome.this, data)) {
-						return;
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("accountGuid", Hr1288Application.userid));
+		Utils.loadData(this, params, "JobSeeker.asmx", "ResumeArgs", new Utils.OnData() {
+			@Override
+			public void onData(String data) throws Exception {
+				final ArrayList<HashMap<String, Object>> list = JsonUtil.getResumeData(data);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						resumes = list;
+						adapter.notifyDataSetChanged();
 					}
-					final ArrayList<HashMap<String, Object>> list = JsonUtil.getResumeData(data);
-					runOnUiThread(new Runnable() {
-						@Override
-						public void run() {
-							resumes = list;
-							adapter.notifyDataSetChanged();
-						}
-					});
-				} catch (Exception e) {
-					progressUtil.dismiss();
-					Log.e(getClass().getName(), "加载简历:" + e.toString());
-				}
+				});
 			}
-		}.start();
+		});
 	}
 
 	class ResumeAdapter extends BaseAdapter {

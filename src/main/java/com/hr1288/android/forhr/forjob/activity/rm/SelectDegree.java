@@ -2,13 +2,10 @@ package com.hr1288.android.forhr.forjob.activity.rm;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forjob.activity.UmengActivity;
@@ -30,14 +27,7 @@ public class SelectDegree extends UmengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forjob_imple_listview);
-		((TextView) findViewById(R.id.tab_title)).setText(titleText);
-		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		Utils.goBack(getWindow().getDecorView(), new GoBack() {
-			@Override
-			public void goBack() {
-				finish();
-			}
-		});
+		Utils.setTitleBar(this, titleText);
 
 		String[] names = new String[codes.length];
 		for (int i = 0; i < codes.length; i++) {
