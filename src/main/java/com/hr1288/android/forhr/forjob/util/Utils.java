@@ -2,7 +2,6 @@ package com.hr1288.android.forhr.forjob.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -10,20 +9,18 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
+import com.hr1288.android.forhr.forhr.util.CommonUtil;
 import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forjob.activity.UmengActivity;
 import com.hr1288.android.forhr.forjob.interfaces.CallBack;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TreeSet;
@@ -259,23 +256,16 @@ public class Utils {
 	 * 选好后写入 target 并把日期字符串交给 callBack
 	 */
 	public static void setDialogDate(Activity activity, String current, final EditText target, final CallBack callBack) {
-		Calendar c = Calendar.getInstance();
-		try {
-			c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(current));
-		} catch (Exception e) {
-			// 用今天
-		}
-		new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
+		CommonUtil.showDatePickerDialog(activity, current, new com.hr1288.android.forhr.forhr.util.CallBack() {
 
 			@Override
-			public void onDateSet(DatePicker view, int year, int month, int day) {
-				String date = String.format("%d-%02d-%02d", year, month + 1, day);
-				target.setText(date);
+			public void callBack(String flag, Object data) {
+				target.setText((String) data);
 				if (callBack != null) {
-					callBack.callBack(date);
+					callBack.callBack(data);
 				}
 			}
-		}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+		});
 	}
 
 	private static void toast(final Activity activity, final String text) {
