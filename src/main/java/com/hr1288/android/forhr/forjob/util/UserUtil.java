@@ -109,7 +109,7 @@ public class UserUtil {
 					}
 					if (datas != null && !"-1".equals(datas)) {
 						if ("0".equals(datas)) {
-							toast(activity, "用户名或密码错误");
+							Utils.toast(activity, "用户名或密码错误");
 						} else if (!"".equals(datas)) {
 							Hr1288Application.myemail = uname;
 							String[] s = datas.split(",");
@@ -137,23 +137,14 @@ public class UserUtil {
 							}
 						}
 					} else {
-						toast(activity, "网络出错，请稍后重试");
+						Utils.toast(activity, "网络出错，请稍后重试");
 					}
 				} catch (Exception e) {
 					progressUtil.dismiss();
-					toast(activity, "出错了");
+					Utils.toast(activity, "出错了");
 					Log.e(UserUtil.class.getName(), "出错:" + e.toString());
 				}
 			}
 		}.start();
-	}
-
-	private static void toast(final Activity activity, final String text) {
-		activity.runOnUiThread(new Runnable() {
-			@Override
-			public void run() {
-				ToastUtil.show(activity, text);
-			}
-		});
 	}
 }

@@ -268,7 +268,8 @@ public class Utils {
 		});
 	}
 
-	private static void toast(final Activity activity, final String text) {
+	/** 在界面线程提示 */
+	static void toast(final Activity activity, final String text) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
