@@ -42,6 +42,11 @@ public class StubServer {
         add(new Account(this));
         add(new JobSeeker(this));
         add(new Common(this));
+        add(new JobPostService(this));
+        add(new ResumeService(this));
+        add(new SceneService(this));
+        add(new Article(this));
+        add(new Resume(this));
     }
 
     private void add(Service s) {
