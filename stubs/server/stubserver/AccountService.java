@@ -10,6 +10,21 @@ class AccountService extends Service {
     AccountService(StubServer server) {
         super(server, true);
         on("UserLogin", this::userLogin);
+        on("GetComInfo", this::getComInfo);
+        on("CheckServicePlanIsExit", this::checkServicePlan);
+    }
+
+    /** companyid -> the company's profile (ComanyInfo JSON), or "0". */
+    private String getComInfo(Map<String, String> p) {
+        JsonObject c = company(p(p, "companyid"));
+        return c == null ? "0" : c.toString();
+    }
+
+    /** companyid, type ("0" view contact, "1" post jobs) -> the plan's id, or "0" when the company has none of that type. */
+    private String checkServicePlan(Map<String, String> p) {
+        JsonObject c = company(p(p, "companyid"));
+        JsonObject plans = c == null ? null : c.getAsJsonObject("ServicePlans");
+        return plans == null || !plans.has(p(p, "type")) ? "0" : str(plans, p(p, "type"));
     }
 
     /** strUserName, strPassWord (Base64 of the UTF-8 password) -> LoginInfo JSON with a fresh LoginGuid, or "0". */

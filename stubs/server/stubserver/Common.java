@@ -8,6 +8,9 @@ class Common extends Service {
     Common(StubServer server) {
         super(server, true);
         on("GetLocationNew", p -> level("location", p(p, "strCode")));
+        on("GetIndustry", p -> level("industry", p(p, "strCode")));
+        on("GetParentFuntion", p -> level("jobFunction", ""));
+        on("GetSubFuntion", p -> level("jobFunction", p(p, "strCode")));
     }
 
     /** The seeker side sends no LoginGuid: only a call that carries one is checked. */
