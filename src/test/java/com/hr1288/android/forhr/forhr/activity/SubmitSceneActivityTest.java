@@ -26,12 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Booking on-site recruitment dates for the job posts ticked in the job-post list. */
 public class SubmitSceneActivityTest extends AppTestBase {
 
-	/** Logs in as the seed's employer the way a user does (hub, then the log-in screen). */
-	static Intent logIn() {
+	/** Logs in as an employer the way a user does (hub, then the log-in screen). */
+	public static Intent logIn(String account, String password) {
 		Robolectric.setupActivity(com.hr1288.android.forhr.MainActivity.class);
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		((EditText) login.findViewById(R.id.account_edit)).setText("xingda");
-		((EditText) login.findViewById(R.id.pwd_edit)).setText("xd123456");
+		((EditText) login.findViewById(R.id.account_edit)).setText(account);
+		((EditText) login.findViewById(R.id.pwd_edit)).setText(password);
 		login.findViewById(R.id.logon_btn).performClick();
 		waitFor("the log-in", login::isFinishing);
 		return shadowOf(login).getNextStartedActivity();
@@ -39,7 +39,7 @@ public class SubmitSceneActivityTest extends AppTestBase {
 
 	/** The screen as the job-post list opens it for the ticked posts (comma-joined JobPostIDs). */
 	private static SubmitSceneActivity open(String jobPostIds) {
-		logIn();
+		logIn("xingda", "xd123456");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitSceneActivity.class);
 		return Robolectric.buildActivity(SubmitSceneActivity.class, intent.putExtra("jobGuidStr", jobPostIds)).setup().get();
 	}
@@ -61,10 +61,14 @@ public class SubmitSceneActivityTest extends AppTestBase {
 
 		ListView jobs = (ListView) activity.findViewById(R.id.list_view);
 		waitFor("the jobs", () -> jobs.getChildCount() >= 3);
-		assertEquals("销售代表", text(jobs.getChildAt(2), R.id.job_name));
+		jobs.performItemClick(jobs.getChildAt(2), 2, 2);
+		EditText name = (EditText) activity.findViewById(R.id.edit_job_name);
+		assertEquals("销售代表", name.getText().toString());
+		assertTrue(activity.getSlidingMenu().isSecondaryMenuShowing());
+		activity.findViewById(R.id.cancel_btn).performClick();
+		assertFalse(activity.getSlidingMenu().isMenuShowing());
 		jobs.getChildAt(1).findViewById(R.id.edit_btn).performClick();
 		assertTrue(activity.getSlidingMenu().isSecondaryMenuShowing());
-		EditText name = (EditText) activity.findViewById(R.id.edit_job_name);
 		assertEquals("电子工程师", name.getText().toString());
 		name.setText("高级电子工程师");
 		((View) name.getParent()).findViewById(R.id.edit_btn).performClick();
