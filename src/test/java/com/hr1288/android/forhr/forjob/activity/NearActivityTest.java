@@ -98,7 +98,7 @@ public class NearActivityTest extends AppTestBase {
 		near.findViewById(R.id.shaixuan_broadcast_btn).performClick();
 		((EditText) near.findViewById(R.id.search_keyword)).setText("工程师");
 		click(near.findViewById(R.id.seach_view), "搜索");
-		waitFor("the search", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+		waitFor("the search", () -> list.getChildCount() == 2);
 		assertEquals("深圳市星达电子有限公司 地址:\t深圳市宝安区新安街道创业一路88号 距离:\t536.0米 电话:\t0755-27781234\n电子工程师",
 				texts(list));
 	}
