@@ -4,7 +4,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +24,12 @@ class JobSeeker extends Service {
         on("WhoScanResume", this::whoScanResume);
         on("LocalEmploy", this::localEmploy);
         on("Audition", this::audition);
+        on("SearchJob", this::searchJob);
+        on("JobDetail", this::jobDetail);
+        on("ComDetail", this::comDetail);
+        on("ComAllJob", this::comAllJob);
+        on("QueryCollect", this::queryCollect);
+        on("DelCollect", this::delCollect);
     }
 
     private List<JsonObject> resumes(String accountGuid) {
@@ -194,5 +202,163 @@ class JobSeeker extends Service {
             }
         }
         return page("count", "AuditionList", out, p);
+    }
+
+    private static final String[][] DEGREES = {{"0", "不限"}, {"10", "初中"}, {"20", "高中"}, {"30", "中技"}, {"40", "中专"},
+        {"50", "大专"}, {"60", "本科"}, {"70", "硕士"}, {"80", "博士"}};
+    private static final String[][] SCALES = {{"10", "50人以下"}, {"20", "50-150人"}, {"30", "150-500人"},
+        {"40", "500-1000人"}, {"50", "1000人以上"}};
+
+    private static String name(String[][] table, String code) {
+        for (String[] row : table) {
+            if (row[0].equals(code)) {
+                return row[1];
+            }
+        }
+        return "";
+    }
+
+    /** The name of an area code, without the sub-area indent. */
+    private String areaName(String code) {
+        for (Map.Entry<String, JsonElement> level : server.data().getAsJsonObject("codes").getAsJsonObject("location").entrySet()) {
+            for (JsonElement e : level.getValue().getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "Code").equals(code)) {
+                    return str(e.getAsJsonObject(), "CN").replace("\u3000", "");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** A filter code: "" or "0" takes all; otherwise the value must start with it (a city takes its districts). */
+    private static boolean matches(String code, String... values) {
+        return code.isEmpty() || code.equals("0") || Arrays.stream(values).anyMatch(v -> !v.isEmpty() && v.startsWith(code));
+    }
+
+    private static String range(String min, String max, String unit, String any) {
+        return num(min, 0) == 0 && num(max, 0) == 0 ? any : min + "-" + max + unit;
+    }
+
+    /** keytype (0 all, 1 job name, 2 company), keyword, locationcode, industrycode, jobfunctioncode, pubdate (days, 0 any),
+     *  PageNo, PageSize -> published jobs, newest first: {Jobcount, JobpostInfo:[...]}, or "0". */
+    private String searchJob(Map<String, String> p) {
+        String key = p(p, "keyword");
+        String type = p(p, "keytype");
+        int days = num(p(p, "pubdate"), 0);
+        List<JsonObject> jobs = rows("jobs", j -> {
+            JsonObject c = company(str(j, "CompanyID"));
+            String job = str(j, "JobName") + " " + str(j, "Keyword");
+            return str(j, "StatusID").equals("1")
+                    && (key.isEmpty() || (!type.equals("2") && job.contains(key)) || (!type.equals("1") && str(c, "CompanyName").contains(key)))
+                    && matches(p(p, "locationcode"), str(j, "JobLocation_CODE"))
+                    && matches(p(p, "industrycode"), str(c == null ? null : c.getAsJsonObject("IndustryCodeCN"), "Code"))
+                    && matches(p(p, "jobfunctioncode"), str(j, "JobFunction_CODE1"), str(j, "JobFunction_CODE2"), str(j, "JobFunction_CODE3"))
+                    && (days <= 0 || str(j, "UpdateTime").compareTo(LocalDate.now().minusDays(days).toString()) >= 0);
+        });
+        sortNewest(jobs, "UpdateTime");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject j : jobs) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Guid", str(j, "JobPostGuid"));
+            o.addProperty("JobName", str(j, "JobName"));
+            o.addProperty("CompanyID", num(str(j, "CompanyID"), 0));
+            o.addProperty("CompanyName", str(company(str(j, "CompanyID")), "CompanyName"));
+            JsonObject location = new JsonObject();
+            location.addProperty("CN", areaName(str(j, "JobLocation_CODE")));
+            o.add("Location", location);
+            o.addProperty("UpdateTime", str(j, "UpdateTime"));
+            o.addProperty("Qeople", str(j, "RecruitCount") + "人");
+            o.addProperty("Suffer", experience(j));
+            o.addProperty("Degree", name(DEGREES, str(j, "EducationRequirement_CODE")));
+            o.addProperty("Age", range(str(j, "MinAge"), str(j, "MaxAge"), "岁", "不限"));
+            o.addProperty("Salary", range(str(j, "MinProvidedSalary"), str(j, "MaxProvidedSalary"), "元", "面议"));
+            o.addProperty("Jobask", str(j, "Requirement"));
+            out.add(o);
+        }
+        return page("Jobcount", "JobpostInfo", out, p);
+    }
+
+    private static String experience(JsonObject j) {
+        return num(str(j, "MinYearsOfExperience"), 0) > 0 ? str(j, "MinYearsOfExperience") + "年以上" : "不限";
+    }
+
+    /** jobguid -> the job with its company's contact: {JobName, CompanyName, Location, ..., labtel, lablink}, or "0". */
+    private String jobDetail(Map<String, String> p) {
+        JsonObject j = job(p(p, "jobguid"));
+        if (j == null) {
+            return "0";
+        }
+        JsonObject c = company(str(j, "CompanyID"));
+        JsonObject o = new JsonObject();
+        o.addProperty("JobName", str(j, "JobName"));
+        o.addProperty("CompanyName", str(c, "CompanyName"));
+        o.addProperty("Location", areaName(str(j, "JobLocation_CODE")));
+        o.addProperty("Qeople", str(j, "RecruitCount") + "人");
+        o.addProperty("UpdateTime", str(j, "UpdateTime"));
+        o.addProperty("Jobduty", str(j, "Requirement"));
+        o.addProperty("Suffer", experience(j));
+        o.addProperty("Degree", name(DEGREES, str(j, "EducationRequirement_CODE")));
+        o.addProperty("labtel", str(c, "ContactNumber"));
+        o.addProperty("lablink", str(c, "LinkMan"));
+        return o.toString();
+    }
+
+    /** comid -> {Quale, Scale, Trade, Address, Intro, lablink, labtel}, or "0". */
+    private String comDetail(Map<String, String> p) {
+        JsonObject c = company(p(p, "comid"));
+        if (c == null) {
+            return "0";
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Quale", str(c.getAsJsonObject("CompanyTypeCodeCN"), "CN"));
+        o.addProperty("Scale", name(SCALES, str(c, "EmployeeCount")));
+        o.addProperty("Trade", str(c.getAsJsonObject("IndustryCodeCN"), "CN"));
+        o.addProperty("Address", str(c, "Address"));
+        o.addProperty("Intro", str(c, "CompanyIntroduction"));
+        o.addProperty("lablink", str(c, "LinkMan"));
+        o.addProperty("labtel", str(c, "ContactNumber"));
+        return o.toString();
+    }
+
+    /** comid -> the company's published jobs [{JobName, Guid}], or "0". */
+    private String comAllJob(Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(p(p, "comid")) && str(j, "StatusID").equals("1"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("JobName", str(j, "JobName"));
+            o.addProperty("Guid", str(j, "JobPostGuid"));
+            out.add(o);
+        }
+        return out.size() == 0 ? "0" : out.toString();
+    }
+
+    /** accountGuid, PageNo, PageSize -> the account's favourites, newest first: {jobcount, FavoriteInfoList:[...]}, or "0". */
+    private String queryCollect(Map<String, String> p) {
+        List<JsonObject> favs = rows("favourites", f -> str(f, "AccountGuid").equals(p(p, "accountGuid")));
+        sortNewest(favs, "CreateTime");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject f : favs) {
+            JsonObject j = job(str(f, "JobPostGuid"));
+            JsonObject info = new JsonObject();
+            info.addProperty("Guid", str(f, "JobPostGuid"));
+            info.addProperty("JobName", str(j, "JobName"));
+            info.addProperty("CompanyID", num(str(j, "CompanyID"), 0));
+            info.addProperty("CompanyName", str(company(str(j, "CompanyID")), "CompanyName"));
+            JsonObject o = new JsonObject();
+            o.addProperty("Guid", str(f, "Guid"));
+            o.addProperty("CreateTimeString", minutes(str(f, "CreateTime")));
+            o.add("JobPostInfo", info);
+            out.add(o);
+        }
+        return page("jobcount", "FavoriteInfoList", out, p);
+    }
+
+    /** accountGuid, favoriteGuid (comma-joined) -> those of the account's favourites removed (others ignored), "1";
+     *  "0" when none was removed. */
+    private String delCollect(Map<String, String> p) {
+        List<String> guids = split(p(p, "favoriteGuid"));
+        List<JsonObject> favs = rows("favourites", f -> str(f, "AccountGuid").equals(p(p, "accountGuid")) && guids.contains(str(f, "Guid")));
+        favs.forEach(f -> list("favourites").remove(f));
+        return favs.isEmpty() ? "0" : "1";
     }
 }
