@@ -22,9 +22,14 @@ public class MapActivityTest extends AppTestBase {
 	public void companyMapShowsTheCompanyAndHandsTheRouteToAMapApp() {
 		LoactionInfo.Latitude = 22.55;
 		LoactionInfo.Longitude = 113.887; // the last fix the earlier screens left
-		// What the company page's 显示地图 passes on.
-		Intent intent = new Intent().putExtra("comname", "深圳市星达电子有限公司")
+		// The company page as the nearby list opens it, with its 显示地图 button.
+		Intent company = new Intent().putExtra("from", "NearActivity").putExtra("comid", "1001")
+				.putExtra("comname", "深圳市星达电子有限公司")
 				.putExtra("target_Latitude", "22.5532").putExtra("target_Longitude", "113.8831");
+		ComDetailActivity page = Robolectric.buildActivity(ComDetailActivity.class, company).setup().get();
+		waitFor("the company", () -> ((TextView) page.findViewById(R.id.com_detail_intro)).length() > 0);
+		page.findViewById(R.id.shaixuan_broadcast_btn).performClick();
+		Intent intent = shadowOf(page).getNextStartedActivity();
 		MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
 		MapView map = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
 		assertEquals(1, map.getChildCount());
