@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * The HR job post list (menu row 1): loading, filters, paging, and the actions on ticked rows.
  */
 public class RecruitInfoMgrTest extends AppTestBase {
+	private static final String[] ALL = {"行政助理", "兼职质检员", "销售代表", "电子工程师"};
 
 	@Before
 	public void freshStore() {
@@ -51,23 +52,25 @@ public class RecruitInfoMgrTest extends AppTestBase {
 	public void listLoadsOnOpenFiltersReloadItPullRefreshesAndLoadMorePages() {
 		MainActivity main = openJobPosts().get();
 		assertEquals("行政助理|草稿|文件夹:销售部|2026-12-14", rows(main).get(0));
-		waitForNames(main, "行政助理", "兼职质检员", "销售代表", "电子工程师");
+		waitForNames(main, ALL);
 
 		pick(main, R.id.select_status, 1);
 		waitForNames(main, "行政助理");
 		assertEquals("草   稿", filterText(main, R.id.select_status));
 		pick(main, R.id.select_status, 0);
+		waitForNames(main, ALL);
 		pick(main, R.id.select_folder, 1);
 		waitForNames(main, "兼职质检员", "电子工程师");
 		assertEquals("技术部", filterText(main, R.id.select_folder));
 		pick(main, R.id.select_folder, 0);
+		waitForNames(main, ALL);
 		for (JsonObject job : jobs()) {
 			job.addProperty("PostTime", job.get("JobPostID").getAsInt() == 5002 ? LocalDate.now().toString() : "2020-01-01");
 		}
 		pick(main, R.id.select_pubdate, 1);
 		waitForNames(main, "销售代表");
 		pick(main, R.id.select_pubdate, 0);
-		waitForNames(main, "行政助理", "兼职质检员", "销售代表", "电子工程师");
+		waitForNames(main, ALL);
 
 		for (int i = 1; i <= 8; i++) {
 			JsonObject job = jobs().get(0).deepCopy();
