@@ -22,6 +22,8 @@ class JobSeeker extends Service {
         on("WhoScanResume", this::whoScanResume);
         on("LocalEmploy", this::localEmploy);
         on("Audition", this::audition);
+        on("BaComJobSearch", this::baComJobSearch);
+        on("JoinLocal", this::joinLocal);
     }
 
     private List<JsonObject> resumes(String accountGuid) {
@@ -194,5 +196,53 @@ class JobSeeker extends Service {
             }
         }
         return page("count", "AuditionList", out, p);
+    }
+
+    /**
+     * locationcode ("|"-joined area codes, a city's code takes its areas; "" all), industrycode ("" all), comnamekey
+     * (part of the name; "" all), PageNo, PageSize -> companies with published jobs:
+     * {RecordCount, JobPostlist:[{JobLocation, CompanyName, CompanyID, CompanyIndustry, CompanyType, JobList, EmployeeCount}]}.
+     */
+    private String baComJobSearch(Map<String, String> p) {
+        List<String> areas = List.of(p(p, "locationcode").split("\\|"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("companies")) {
+            JsonObject c = e.getAsJsonObject();
+            String area = str(c.getAsJsonObject("LocationCodeCN"), "Code");
+            List<JsonObject> jobs = rows("jobs", j -> str(j, "CompanyID").equals(str(c, "CompanyID")) && str(j, "StatusID").equals("1"));
+            if (jobs.isEmpty() || !areas.stream().anyMatch(area::startsWith) || !str(c, "CompanyName").contains(p(p, "comnamekey"))
+                    || !(p(p, "industrycode").isEmpty() || p(p, "industrycode").equals(str(c.getAsJsonObject("IndustryCodeCN"), "Code")))) {
+                continue;
+            }
+            StringBuilder jobList = new StringBuilder(String.valueOf(jobs.size()));
+            for (JsonObject j : jobs) {
+                jobList.append('|').append(str(j, "JobPostGuid")).append(',').append(str(j, "JobPostID")).append(',').append(str(j, "JobName"));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("JobLocation", str(c.getAsJsonObject("LocationCodeCN"), "CN"));
+            o.addProperty("CompanyName", str(c, "CompanyName"));
+            o.addProperty("CompanyID", num(str(c, "CompanyID"), 0));
+            o.addProperty("CompanyIndustry", str(c.getAsJsonObject("IndustryCodeCN"), "CN"));
+            o.addProperty("CompanyType", str(c.getAsJsonObject("CompanyTypeCodeCN"), "CN"));
+            o.addProperty("JobList", jobList.toString());
+            o.addProperty("EmployeeCount", str(c, "EmployeeCount"));
+            out.add(o);
+        }
+        return page("RecordCount", "JobPostlist", out, p);
+    }
+
+    /** accountGuid, PageNo, PageSize -> the on-site sessions the account entered, newest first: {FsrCount, FreeSceneRtList:[...]}. */
+    private String joinLocal(Map<String, String> p) {
+        List<JsonObject> entries = rows("sceneAdmissions", a -> str(a, "AccountGuid").equals(p(p, "accountGuid")));
+        sortNewest(entries, "AdmissionTime");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : entries) {
+            String time = str(a, "AdmissionTime");
+            JsonObject o = new JsonObject();
+            o.addProperty("AdmissionTimeString", time.substring(0, 10));
+            o.addProperty("AdmissionTimeHString", minutes(time).substring(11));
+            out.add(o);
+        }
+        return page("FsrCount", "FreeSceneRtList", out, p);
     }
 }
