@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TutorialTest extends AppTestBase {
 
-	private static final int VISITED = 0xFFB0B0B0;
+	private static final int VISITED = 0xFF6E6E6E;
 
 	@Test
 	public void stepsOpenTheirScreensAndAVisitedStepChangesItsPicture() {
