@@ -9,6 +9,7 @@ class JobPostService extends Service {
     JobPostService(StubServer server) {
         super(server, true);
         on("GetFolder", this::getFolder);
+        on("GetComJobList", this::getComJobList);
     }
 
     /** companyid -> [{FolderID, FolderName}] of the company's folders, or "0". */
@@ -18,6 +19,18 @@ class JobPostService extends Service {
             JsonObject o = new JsonObject();
             o.add("FolderID", f.get("FolderID"));
             o.add("FolderName", f.get("FolderName"));
+            out.add(o);
+        }
+        return out.size() == 0 ? "0" : out.toString();
+    }
+
+    /** companyid -> [{Code: JobPostGuid, CN: JobName}] of the company's published jobs (interview invitations), or "0". */
+    private String getComJobList(Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(p(p, "companyid")) && str(j, "StatusID").equals("1"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", str(j, "JobPostGuid"));
+            o.addProperty("CN", str(j, "JobName"));
             out.add(o);
         }
         return out.size() == 0 ? "0" : out.toString();
