@@ -27,6 +27,7 @@ import com.hr1288.android.forhr.forhr.util.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class EtTalentsMgrTest extends TalentsTestBase {
@@ -81,6 +82,52 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		JsonObject notice = stored("interviewNotices", "ResumeGuid", LI);
 		assertEquals("销售代表", notice.get("JobPostName").getAsString());
 		assertEquals(Utils.getDate("-") + " 14:30", notice.get("ToDateTime").getAsString());
+	}
+
+	@Test
+	public void tickedResumesAreClassifiedThenDeleted() {
+		MainActivity main = openRow(2);
+		main.findViewById(R.id.cbClassify).performClick();
+		assertEquals("请先选择简历", latestToast());
+		row(main, 0).findViewById(R.id.info_selected).performClick();
+		row(main, 1).findViewById(R.id.info_selected).performClick();
+		main.findViewById(R.id.cbClassify).performClick();
+		pickFromPopup(4); // 面   试
+		waitForToast("操作成功");
+		assertRow(main, 0, "张伟", "来源:投递", "分类:面试");
+		assertRow(main, 1, "李女士", "来源:投递", "分类:面试");
+		assertEquals("5", stored("resumeClasses", "ResumeGuid", LI).get("ClassificationID").getAsString());
+
+		row(main, 1).findViewById(R.id.info_selected).performClick(); // untick 李
+		main.findViewById(R.id.cbDelete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor("the row removed", () -> list(main).getCount() == 1 + 2);
+		assertRow(main, 0, "李女士", "来源:投递", "分类:面试");
+		assertEquals("99", stored("resumeClasses", "ResumeGuid", ZHANG).get("ClassificationID").getAsString());
+	}
+
+	@Test
+	public void invitationRefusesMissingFields() {
+		MainActivity main = openRow(2);
+		row(main, 0).findViewById(R.id.info_selected).performClick();
+		main.findViewById(R.id.cbSend_view_notify).performClick();
+		waitFor("the invitation screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(ZHANG, next.getStringExtra("ResumeGudids"));
+		InviteInterview invite = Robolectric.buildActivity(InviteInterview.class, next).setup().get();
+		invite.findViewById(R.id.above_right_btn).performClick();
+		assertEquals("请选择发布中的职位", latestToast());
+		((View) invite.findViewById(R.id.pubjob_text).getParent()).performClick();
+		pickFromPopup(0);
+		((EditText) invite.findViewById(R.id.interview_address)).setText("");
+		invite.findViewById(R.id.above_right_btn).performClick();
+		assertEquals("请输入面试地点", latestToast());
+		((EditText) invite.findViewById(R.id.interview_address)).setText("人事部");
+		((EditText) invite.findViewById(R.id.linkemail)).setText("");
+		invite.findViewById(R.id.above_right_btn).performClick();
+		assertEquals("请输入电子邮箱", latestToast());
+		assertEquals(1, server.data().getAsJsonArray("interviewNotices").size());
+		assertTrue(!invite.isFinishing());
 	}
 
 	/** Picks a row of the newest popup menu once it shows. */

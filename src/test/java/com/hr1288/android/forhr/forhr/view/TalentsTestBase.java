@@ -2,6 +2,7 @@ package com.hr1288.android.forhr.forhr.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,13 +17,25 @@ import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.activity.LoginActivity;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.android.controller.ActivityController;
 
 /** The HR side as a user reaches the resume pools: the hub, the log-in, then a row of the main screen's menu. */
 abstract class TalentsTestBase extends AppTestBase {
 
 	static final String ZHANG = "9b2e7d40-2222-4f10-9c01-000000030001";
 	static final String LI = "9b2e7d40-2222-4f10-9c01-000000030002";
+
+	static ActivityController<MainActivity> mainScreen;
+
+	/** Each test starts from the seed: the pools' tests write to the store. */
+	@Before
+	public void freshServer() {
+		stopServer();
+		startServer();
+	}
 
 	/** Logs in as the seed's employer 1001 and opens the given row of the menu. */
 	static MainActivity openRow(int row) {
@@ -32,11 +45,30 @@ abstract class TalentsTestBase extends AppTestBase {
 		((EditText) login.findViewById(R.id.pwd_edit)).setText("xd123456");
 		login.findViewById(R.id.logon_btn).performClick();
 		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+		mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+		MainActivity main = mainScreen.get();
 		ListView menu = (ListView) main.findViewById(R.id.behind_list_show_home);
 		menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
 		waitFor("the pool's rows", () -> list(main) == null || list(main).getCount() > 2 || row == 3);
 		return main;
+	}
+
+	/** Opens a screen from the intent the app started it with, and hands its result back to the one that asked. */
+	static <T extends Activity> T open(Class<T> type, Activity from) {
+		return Robolectric.buildActivity(type, shadowOf(from).peekNextStartedActivity()).setup().get();
+	}
+
+	/** Hands the result of a finished screen back to the screen that asked for it with the given request code. */
+	static void result(Activity from, int requestCode, Activity finished) {
+		assertEquals(true, finished.isFinishing());
+		shadowOf(from).getNextStartedActivity();
+		ReflectionHelpers.callInstanceMethod(Activity.class, from, "onActivityResult", from(int.class, requestCode),
+				from(int.class, shadowOf(finished).getResultCode()), from(Intent.class, shadowOf(finished).getResultIntent()));
+	}
+
+	/** Clicks the row of a plain view that holds the given view (rows with an onClick handler). */
+	static void clickRowOf(Activity activity, int id) {
+		((View) activity.findViewById(id).getParent()).performClick();
 	}
 
 	static ListView list(Activity main) {
