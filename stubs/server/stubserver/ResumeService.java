@@ -51,6 +51,9 @@ class ResumeService extends Service {
             row.addProperty("jobname", str(job(str(e, "JobPostGuid")), "JobName"));
             row.addProperty("ReceiveDate", minutes(str(e, "Time")));
             row.addProperty("folderid", str(e, "FolderID"));
+            if (!row.get("SeeResumetype").getAsBoolean()) { // the 易投 rows show CN_Name until the contact is viewed
+                row.addProperty("CN_Name", str(row, "CN_Name_").substring(0, 1) + ("男".equals(str(row, "Gender")) ? "先生" : "女士"));
+            }
             if (!str(row, "ClassificationID").equals("99") && matches(p, row, "FolderID", "folderid") && matches(p, row, "JobPostGuID", "JobPostGuID")
                     && matches(p, row, "SourceID", "SourceID") && matches(p, row, "ClassificationID", "ClassificationID") && matches(p, row, "Viewed", "Viewed")) {
                 out.add(row);
@@ -182,7 +185,7 @@ class ResumeService extends Service {
         return c.isEmpty() ? null : c.get(0);
     }
 
-    /** A resume as the company sees it (ResumeInfo): the full name only once it has viewed the contact. */
+    /** A resume as the company sees it (ResumeInfo); Viewed once it has viewed the contact. */
     private JsonObject row(JsonObject r, String company) {
         String guid = str(r, "ResumeGuid");
         JsonObject b = r.getAsJsonObject("BasicInfo");
@@ -197,10 +200,10 @@ class ResumeService extends Service {
         o.addProperty("ResumeType", str(r.getAsJsonObject("ResuemType"), "Code"));
         o.addProperty("Photostatus", str(r, "PhotoName").isEmpty() ? "0" : "1");
         o.addProperty("CN_Name_", name);
-        o.addProperty("CN_Name", viewed ? name : name.substring(0, 1) + ("男".equals(gender) ? "先生" : "女士"));
+        o.addProperty("CN_Name", name);
         o.addProperty("Viewed", viewed ? "True" : "False");
         o.addProperty("SeeResumetype", viewed);
-        o.addProperty("Mobile", viewed ? str(r.getAsJsonObject("ContactInfo"), "Mobile") : "");
+        o.addProperty("Mobile", str(r.getAsJsonObject("ContactInfo"), "Mobile"));
         o.addProperty("Gender", gender);
         o.addProperty("Age", years(str(b, "Birthday")));
         o.addProperty("FirstJobTime", years(str(b, "FirstJobTime")));

@@ -37,19 +37,27 @@ abstract class TalentsTestBase extends AppTestBase {
 		startServer();
 	}
 
-	/** Logs in as the seed's employer 1001 and opens the given row of the menu. */
+	/** Logs in (by default as the seed's employer 1001) and opens the given row of the menu. */
 	static MainActivity openRow(int row) {
+		return openRow("xingda", "xd123456", row);
+	}
+
+	static MainActivity openRow(String account, String password, int row) {
 		Robolectric.setupActivity(com.hr1288.android.forhr.MainActivity.class);
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		((EditText) login.findViewById(R.id.account_edit)).setText("xingda");
-		((EditText) login.findViewById(R.id.pwd_edit)).setText("xd123456");
+		((EditText) login.findViewById(R.id.account_edit)).setText(account);
+		((EditText) login.findViewById(R.id.pwd_edit)).setText(password);
 		login.findViewById(R.id.logon_btn).performClick();
 		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
 		mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
 		MainActivity main = mainScreen.get();
+		return pickRow(main, row);
+	}
+
+	static MainActivity pickRow(MainActivity main, int row) {
 		ListView menu = (ListView) main.findViewById(R.id.behind_list_show_home);
 		menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
-		waitFor("the pool's rows", () -> list(main) == null || list(main).getCount() > 2 || row == 3);
+		waitFor("the pool's rows", () -> list(main) != null && list(main).getCount() > 2 || row == 3);
 		return main;
 	}
 
