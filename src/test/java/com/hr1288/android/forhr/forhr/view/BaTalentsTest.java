@@ -1,6 +1,5 @@
 package com.hr1288.android.forhr.forhr.view;
 
-import static com.hr1288.android.forhr.forhr.view.EtTalentsMgrTest.pickFromPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

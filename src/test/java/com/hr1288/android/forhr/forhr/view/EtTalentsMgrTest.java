@@ -129,13 +129,4 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		assertEquals(1, server.data().getAsJsonArray("interviewNotices").size());
 		assertTrue(!invite.isFinishing());
 	}
-
-	/** Picks a row of the newest popup menu once it shows. */
-	static void pickFromPopup(int position) {
-		waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ListView list = (ListView) window.getContentView();
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-	}
 }

@@ -1,6 +1,5 @@
 package com.hr1288.android.forhr.forhr.view;
 
-import static com.hr1288.android.forhr.forhr.view.EtTalentsMgrTest.pickFromPopup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,13 @@ import android.widget.TextView;
 
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
+import com.hr1288.android.forhr.forhr.activity.ScanXdResume;
 import com.hr1288.android.forhr.forhr.activity.SelectJobType;
 import com.hr1288.android.forhr.forhr.activity.SelectSingleJobArea;
 import com.hr1288.android.forhr.forhr.activity.TalentsSearchCondition;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class SearchConditionTest extends TalentsTestBase {
 
@@ -71,6 +72,11 @@ public class SearchConditionTest extends TalentsTestBase {
 		View row = row(main, 0);
 		assertEquals("张伟", text(row, R.id.name));
 		assertEquals("工程师/技术主管", text(row, R.id.job_type).trim());
+
+		ScanXdResume page = Robolectric.buildActivity(ScanXdResume.class, clickRow(main, 0)).setup().get();
+		assertEquals("张伟", ((TextView) page.findViewById(R.id.tab_title)).getText().toString());
+		page.findViewById(R.id.cbSee_link_way).performClick();
+		assertEquals("已查看过联系方式", latestToast()); // viewed in the seed: no second charge
 	}
 
 	/** Clicks the row of a picker list whose text contains the label, once the list has loaded. */

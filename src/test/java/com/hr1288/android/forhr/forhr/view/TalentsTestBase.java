@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,15 +19,16 @@ import com.hr1288.android.forhr.forhr.activity.LoginActivity;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 
 /** The HR side as a user reaches the resume pools: the hub, the log-in, then a row of the main screen's menu. */
-abstract class TalentsTestBase extends AppTestBase {
+public abstract class TalentsTestBase extends AppTestBase {
 
-	static final String ZHANG = "9b2e7d40-2222-4f10-9c01-000000030001";
-	static final String LI = "9b2e7d40-2222-4f10-9c01-000000030002";
+	protected static final String ZHANG = "9b2e7d40-2222-4f10-9c01-000000030001";
+	protected static final String LI = "9b2e7d40-2222-4f10-9c01-000000030002";
 
 	static ActivityController<MainActivity> mainScreen;
 
@@ -38,7 +40,7 @@ abstract class TalentsTestBase extends AppTestBase {
 	}
 
 	/** Logs in (by default as the seed's employer 1001) and opens the given row of the menu. */
-	static MainActivity openRow(int row) {
+	protected static MainActivity openRow(int row) {
 		return openRow("xingda", "xd123456", row);
 	}
 
@@ -61,7 +63,7 @@ abstract class TalentsTestBase extends AppTestBase {
 		return main;
 	}
 
-	/** Opens a screen from the intent the app started it with, and hands its result back to the one that asked. */
+	/** Opens the screen the given one started, from the intent it was started with. */
 	static <T extends Activity> T open(Class<T> type, Activity from) {
 		return Robolectric.buildActivity(type, shadowOf(from).peekNextStartedActivity()).setup().get();
 	}
@@ -120,5 +122,14 @@ abstract class TalentsTestBase extends AppTestBase {
 		assertEquals(name, text(row, R.id.name));
 		assertEquals(source, text(row, R.id.rm_origin));
 		assertEquals(classify, text(row, R.id.classify));
+	}
+
+	/** Picks a row of the newest popup menu once it shows. */
+	protected static void pickFromPopup(int position) {
+		waitFor("the popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+				&& shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView list = (ListView) window.getContentView();
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 	}
 }
