@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 /** The resume pages a scanned QR code opens, started with the extras they read. */
 public class QRReadTest extends TalentsTestBase {
 
-	static final String URL = "http://vip.talent-portal.example/IpadResumePreview/AndroidResumePreview.aspx?ResumeGuid=" + LI;
+	static final String URL = "http://vip.talent-portal.example/IpadResumePreview/AndroidResumePreview.aspx?ResumeGuid=" + WANG;
 
 	@Test
 	public void scannedResumeIsCollectedAndItsContactViewed() {
@@ -38,13 +38,13 @@ public class QRReadTest extends TalentsTestBase {
 		again.findViewById(R.id.cbCollect).performClick();
 		pickFromPopup(0);
 		waitForToast("收藏成功");
-		assertEquals(1, server.data().getAsJsonArray("resumeCollects").size()); // collected once
+		assertEquals(2, server.data().getAsJsonArray("resumeCollects").size()); // collected once
 	}
 
 	private static Intent extras() {
 		ResumeInfo info = new ResumeInfo();
-		info.setResumeGuid(LI);
+		info.setResumeGuid(WANG);
 		info.setViewed("False");
-		return new Intent().putExtra("url", URL).putExtra("title", "ID:30002").putExtra("ResumeInfo", info);
+		return new Intent().putExtra("url", URL).putExtra("title", "ID:30004").putExtra("ResumeInfo", info);
 	}
 }

@@ -20,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The 应届毕业生 and 无业 pools (menu rows 6 and 7) and their view-contact and collect buttons. */
 public class BaTalentsTest extends TalentsTestBase {
 
-	static final String WANG = "9b2e7d40-2222-4f10-9c01-000000030004";
-
 	@Test
 	public void freshGraduatesAndUnemployedPools() {
 		MainActivity main = openRow(6);

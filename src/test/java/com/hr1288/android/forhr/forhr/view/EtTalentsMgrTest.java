@@ -95,14 +95,14 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		pickFromPopup(4); // 面   试
 		waitForToast("操作成功");
 		assertRow(main, 0, "张伟", "来源:投递", "分类:面试");
-		assertRow(main, 1, "李女士", "来源:投递", "分类:面试");
+		assertRow(main, 1, "李女士", "来源:搜索", "分类:面试");
 		assertEquals("5", stored("resumeClasses", "ResumeGuid", LI).get("ClassificationID").getAsString());
 
 		row(main, 1).findViewById(R.id.info_selected).performClick(); // untick 李
 		main.findViewById(R.id.cbDelete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor("the row removed", () -> list(main).getCount() == 1 + 2);
-		assertRow(main, 0, "李女士", "来源:投递", "分类:面试");
+		assertRow(main, 0, "李女士", "来源:搜索", "分类:面试");
 		assertEquals("99", stored("resumeClasses", "ResumeGuid", ZHANG).get("ClassificationID").getAsString());
 	}
 

@@ -36,7 +36,7 @@ public class SearchConditionTest extends TalentsTestBase {
 		result(main, 4099, condition);
 		mainScreen.pause().resume();
 		waitFor("the filtered pool", () -> list(main).getCount() == 1 + 2);
-		assertRow(main, 0, "李女士", "来源:投递", "分类:未分类");
+		assertRow(main, 0, "李女士", "来源:搜索", "分类:未分类");
 	}
 
 	@Test

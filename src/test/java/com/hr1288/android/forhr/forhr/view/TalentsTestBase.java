@@ -29,6 +29,7 @@ public abstract class TalentsTestBase extends AppTestBase {
 
 	protected static final String ZHANG = "9b2e7d40-2222-4f10-9c01-000000030001";
 	protected static final String LI = "9b2e7d40-2222-4f10-9c01-000000030002";
+	protected static final String WANG = "9b2e7d40-2222-4f10-9c01-000000030004";
 
 	static ActivityController<MainActivity> mainScreen;
 
