@@ -30,6 +30,7 @@ class JobPostService extends Service {
         on("InsertJobPost", p -> saveJobPost(null, p(p, "jobinfojson")));
         on("UpdateJobPost", p -> saveJobPost(p(p, "companyid"), p(p, "jobinfojson")));
         on("GetCompanyInfo", this::getCompanyInfo);
+        on("GetComJobList", this::getComJobList);
     }
 
     /** companyid -> [{FolderID, FolderName}] of the company's folders, or "0". */
@@ -263,5 +264,17 @@ class JobPostService extends Service {
         j.addProperty("FolderID", folderId);
         j.addProperty("UpdateTime", today());
         return "1";
+    }
+
+    /** companyid -> [{Code: JobPostGuid, CN: JobName}] of the company's published jobs (interview invitations), or "0". */
+    private String getComJobList(Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(p(p, "companyid")) && str(j, "StatusID").equals("1"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Code", str(j, "JobPostGuid"));
+            o.addProperty("CN", str(j, "JobName"));
+            out.add(o);
+        }
+        return out.size() == 0 ? "0" : out.toString();
     }
 }
