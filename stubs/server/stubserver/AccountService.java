@@ -84,7 +84,7 @@ class AccountService extends Service {
         return o;
     }
 
-    /** cominfostr (ComanyInfo JSON) -> "1" with its fields stored on the company, or "0" for an unknown company. */
+    /** cominfostr (ComanyInfo JSON) -> "1" with its fields stored on the company (the area by its code), or "0" for an unknown company. */
     private String updateComInfo(Map<String, String> p) {
         JsonObject info = JsonParser.parseString(p(p, "cominfostr")).getAsJsonObject();
         JsonObject c = company(str(info, "CompanyID"));
@@ -95,6 +95,9 @@ class AccountService extends Service {
             if (!e.getKey().equals("CompanyID")) {
                 c.add(e.getKey(), e.getValue());
             }
+        }
+        if (info.has("LocationCodeCN")) {
+            c.add("LocationCodeCN", location(str(info.getAsJsonObject("LocationCodeCN"), "Code")));
         }
         return "1";
     }

@@ -106,13 +106,13 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	/** Logs in as the seed company 1001 and opens the HR main screen. */
-	static MainActivity openMain() {
+	public static MainActivity openMain() {
 		Intent intent = LoginActivityTest.logIn("xingda", "xd123456");
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 	}
 
 	/** Taps the menu row, scrolled into view as a user would. */
-	static void pickRow(MainActivity main, int row) {
+	public static void pickRow(MainActivity main, int row) {
 		ListView menu = (ListView) main.findViewById(R.id.behind_list_show_home);
 		menu.setSelection(row);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +120,7 @@ public class MainActivityTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static Fragment shown(MainActivity main) {
+	public static Fragment shown(MainActivity main) {
 		return main.getSupportFragmentManager().findFragmentById(R.id.above_content);
 	}
 
