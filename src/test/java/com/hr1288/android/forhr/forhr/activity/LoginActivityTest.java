@@ -1,21 +1,24 @@
 package com.hr1288.android.forhr.forhr.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hr1288.android.forhr.AppTestBase;
 import com.hr1288.android.forhr.R;
-import com.google.gson.JsonObject;
 import com.hr1288.android.forhr.forhr.model.CodeInfo;
 import com.hr1288.android.forhr.forhr.model.LoginInfo;
 import com.hr1288.android.forhr.forhr.util.PreferencesUtil;
@@ -26,6 +29,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class LoginActivityTest extends AppTestBase {
 
@@ -49,6 +53,7 @@ public class LoginActivityTest extends AppTestBase {
 		assertEquals(1001, LoginInfo.getLoginInfo().getCompanyID());
 		assertEquals("xingda", PreferencesUtil.readString(login, "logonaccount"));
 		assertEquals("xd123456", PreferencesUtil.readString(login, "logonpsw"));
+		assertEquals("xingda", text(Robolectric.setupActivity(LoginActivity.class), R.id.account_edit));
 	}
 
 	@Test
@@ -106,7 +111,27 @@ public class LoginActivityTest extends AppTestBase {
 		register(registration, "深圳市星达电子有限公司", "newhr", "abc123", "abc123", "hr@b.example", "13912345678");
 		waitForToast("公司名已存在！");
 		assertEquals(3, server.data().getAsJsonArray("hrAccounts").size());
-		assertEquals(null, shadowOf(registration).peekNextStartedActivity());
+		assertNull(shadowOf(registration).peekNextStartedActivity());
+	}
+
+	@Test
+	public void sessionTakenOverElsewhereAsksToLogInAgainAndRepeatsTheCall() {
+		MainActivity main = MainActivityTest.openMain();
+		LoginInfo mine = LoginInfo.getLoginInfo();
+		logIn("xingda", "xd123456"); // the same account logs in on another device
+		LoginInfo.setLoginInfo(mine);
+
+		MainActivityTest.pickRow(main, 5);
+		waitForToast("您的账号已在其他地方登陆！");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(View.GONE, dialog.findViewById(R.id.opLayout).getVisibility());
+		((EditText) dialog.findViewById(R.id.account_edit)).setText("xingda");
+		((EditText) dialog.findViewById(R.id.pwd_edit)).setText("xd123456");
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+		View form = MainActivityTest.shown(main).getView();
+		waitFor("GetComInfo repeated", () -> "深圳市星达电子有限公司".equals(((TextView) form.findViewById(R.id.company_name)).getText().toString()));
+		assertNotEquals(mine.getLoginGuid(), LoginInfo.getLoginInfo().getLoginGuid());
 	}
 
 	private static void register(Registration registration, String company, String account, String pwd, String pwd2, String email,
@@ -154,7 +179,6 @@ public class LoginActivityTest extends AppTestBase {
 	}
 
 	/** Starts the screen the given one has just started. */
-	@SuppressWarnings("unchecked")
 	static <T extends Activity> T next(Activity from, Class<T> expected) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
