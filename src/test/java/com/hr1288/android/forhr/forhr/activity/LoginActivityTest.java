@@ -46,8 +46,7 @@ public class LoginActivityTest extends AppTestBase {
 		waitForToast("用户名或密码错误");
 
 		fill(login, "xingda", "xd123456", true);
-		waitFor("the HR main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-		assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		started(login, MainActivity.class);
 		assertTrue(login.isFinishing());
 		assertTrue(hub.isFinishing());
 		assertEquals(1001, LoginInfo.getLoginInfo().getCompanyID());
@@ -72,19 +71,18 @@ public class LoginActivityTest extends AppTestBase {
 		pick(registration, "深圳", "南山区");
 		assertEquals("南山区", text(registration, R.id.location_edit));
 		register(registration, "新创科技有限公司", "xinchuang", "xc2024", "xc2024", "hr@xinchuang.example", "13912345678");
-		waitFor("registration done", () -> shadowOf(registration).peekNextStartedActivity() != null);
-		assertEquals("注册成功！", latestToast());
+		waitForToast("注册成功！");
+		Goto_Login done = next(registration, Goto_Login.class);
 		JsonObject company = server.data().getAsJsonArray("companies").get(3).getAsJsonObject();
 		assertEquals("新创科技有限公司", company.get("CompanyName").getAsString());
 		assertEquals("200802", company.getAsJsonObject("LocationCodeCN").get("Code").getAsString());
 
-		Goto_Login done = next(registration, Goto_Login.class);
 		ArrayList<View> found = new ArrayList<View>();
 		done.getWindow().getDecorView().findViewsWithText(found, "去登录", View.FIND_VIEWS_WITH_TEXT);
 		found.get(0).performClick();
 		LoginActivity again = next(done, LoginActivity.class);
 		fill(again, "xinchuang", "xc2024", false);
-		waitFor("the HR main screen", () -> shadowOf(again).peekNextStartedActivity() != null);
+		started(again, MainActivity.class);
 		assertEquals(company.get("CompanyID").getAsInt(), LoginInfo.getLoginInfo().getCompanyID());
 		assertEquals("新创科技有限公司", LoginInfo.getLoginInfo().getCompanyName());
 	}
@@ -178,11 +176,16 @@ public class LoginActivityTest extends AppTestBase {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	/** Starts the screen the given one has just started. */
+	/** Waits until the given screen is the newest one started and returns its intent. */
+	static Intent started(Activity from, Class<?> expected) {
+		waitFor(expected.getSimpleName(), () -> shadowOf(from).peekNextStartedActivity() != null
+				&& expected.getName().equals(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()));
+		return shadowOf(from).getNextStartedActivity();
+	}
+
+	/** Starts the screen the given one starts. */
 	static <T extends Activity> T next(Activity from, Class<T> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, intent).setup().get();
+		return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
 	}
 
 	/** Logs in from the hub through the login screen and returns the HR main screen it starts. */
@@ -190,8 +193,7 @@ public class LoginActivityTest extends AppTestBase {
 		com.hr1288.android.forhr.MainActivity hub = Robolectric.setupActivity(com.hr1288.android.forhr.MainActivity.class);
 		LoginActivity login = open(hub, LoginActivity.class);
 		fill(login, account, password, false);
-		waitFor("the HR main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-		return shadowOf(login).getNextStartedActivity();
+		return started(login, MainActivity.class);
 	}
 
 	/** Fills the login form and presses 登录. */

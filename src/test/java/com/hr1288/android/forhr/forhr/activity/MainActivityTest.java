@@ -69,8 +69,7 @@ public class MainActivityTest extends AppTestBase {
 		main.findViewById(R.id.cbFeedback).performClick();
 		assertEquals("反馈服务暂不可用", latestToast());
 		main.findViewById(R.id.cbAbout).performClick();
-		Intent about = shadowOf(main).getNextStartedActivity();
-		assertEquals(NavigateUrl.class.getName(), about.getComponent().getClassName());
+		Intent about = LoginActivityTest.started(main, NavigateUrl.class);
 		assertEquals("关于我们", about.getStringExtra("title"));
 		assertEquals("http://m.jobsite.example/AndroidWeb/about_us.html", about.getStringExtra("url"));
 
@@ -93,7 +92,7 @@ public class MainActivityTest extends AppTestBase {
 		Other_Function page = (Other_Function) shown(main);
 
 		page.getView().findViewById(R.id.qrread_btn).performClick();
-		assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		LoginActivityTest.started(main, CaptureActivity.class);
 
 		page.getView().findViewById(R.id.create_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
