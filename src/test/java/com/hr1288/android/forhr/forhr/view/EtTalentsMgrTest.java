@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.hr1288.android.forhr.forhr.activity.InviteInterview;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
 import com.hr1288.android.forhr.forhr.activity.ScanEtResume;
 import com.hr1288.android.forhr.forhr.util.Utils;
+import com.hr1288.android.forhr.forhr.widget.XListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +48,37 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		ImageView head = (ImageView) list(main).findViewWithTag("p30001.png");
 		waitFor("the head photo", () -> head.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 4);
+	}
+
+	@Test
+	public void loadMoreAppendsTheNextPageAndPullToRefreshShowsANewApplication() {
+		for (int day = 1; day <= 9; day++) {
+			apply(WANG, "2026-11-0" + day + " 10:00:00");
+		}
+		MainActivity main = openRow(2);
+		XListView list = (XListView) list(main);
+		assertEquals(10 + 2, list.getCount());
+		assertEquals("2026-11-02 10:00", text(row(main, 9), R.id.update_time));
+		list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.xlistview_footer_content).performClick();
+		waitFor("the second page", () -> list.getCount() == 11 + 2);
+		assertEquals("2026-11-01 10:00", text(row(main, 10), R.id.update_time));
+
+		apply(LI, "2026-12-10 09:00:00");
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		waitFor("the new row", () -> text(row(main, 0), R.id.update_time).equals("2026-12-10 09:00"));
+		assertEquals("李女士", text(row(main, 0), R.id.name));
+		assertEquals(10 + 2, list.getCount());
+	}
+
+	/** Stores the resume's application to 电子工程师 (a job of 1001) at the given time. */
+	private static void apply(String resume, String time) {
+		JsonObject a = server.data().getAsJsonArray("applications").get(0).getAsJsonObject().deepCopy();
+		a.addProperty("ResumeGuid", resume);
+		a.addProperty("Time", time);
+		server.data().getAsJsonArray("applications").add(a);
 	}
 
 	@Test
