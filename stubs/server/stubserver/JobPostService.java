@@ -268,13 +268,6 @@ class JobPostService extends Service {
 
     /** companyid -> [{Code: JobPostGuid, CN: JobName}] of the company's published jobs (interview invitations), or "0". */
     private String getComJobList(Map<String, String> p) {
-        JsonArray out = new JsonArray();
-        for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(p(p, "companyid")) && str(j, "StatusID").equals("1"))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Code", str(j, "JobPostGuid"));
-            o.addProperty("CN", str(j, "JobName"));
-            out.add(o);
-        }
-        return out.size() == 0 ? "0" : out.toString();
+        return publishedJobs(p(p, "companyid"), "Code", "CN");
     }
 }

@@ -324,14 +324,7 @@ class JobSeeker extends Service {
 
     /** comid -> the company's published jobs [{JobName, Guid}], or "0". */
     private String comAllJob(Map<String, String> p) {
-        JsonArray out = new JsonArray();
-        for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(p(p, "comid")) && str(j, "StatusID").equals("1"))) {
-            JsonObject o = new JsonObject();
-            o.addProperty("JobName", str(j, "JobName"));
-            o.addProperty("Guid", str(j, "JobPostGuid"));
-            out.add(o);
-        }
-        return out.size() == 0 ? "0" : out.toString();
+        return publishedJobs(p(p, "comid"), "Guid", "JobName");
     }
 
     /** accountGuid, PageNo, PageSize -> the account's favourites, newest first: {jobcount, FavoriteInfoList:[...]}, or "0". */

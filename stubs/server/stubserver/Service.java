@@ -78,6 +78,18 @@ abstract class Service {
         return find("jobs", "JobPostGuid", guid);
     }
 
+    /** The company's published jobs as [{guidKey: JobPostGuid, nameKey: JobName}], or "0" when it has none. */
+    String publishedJobs(String companyId, String guidKey, String nameKey) {
+        JsonArray out = new JsonArray();
+        for (JsonObject j : rows("jobs", j -> str(j, "CompanyID").equals(companyId) && str(j, "StatusID").equals("1"))) {
+            JsonObject o = new JsonObject();
+            o.addProperty(guidKey, str(j, "JobPostGuid"));
+            o.addProperty(nameKey, str(j, "JobName"));
+            out.add(o);
+        }
+        return out.size() == 0 ? "0" : out.toString();
+    }
+
     // ---- small helpers ----
 
     static String str(JsonObject o, String key) {
