@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -61,6 +62,8 @@ public class EntrepreneurshipMainTest extends AppTestBase {
 		JobGuideActivity articles = Robolectric.buildActivity(JobGuideActivity.class, policy).setup().get();
 		assertEquals("创业政策及信息动态", ((TextView) articles.findViewById(R.id.tab_title)).getText().toString());
 		assertEquals(5, ((FixedViewFlipper) articles.findViewById(R.id.ViewFlipper)).getDisplayedChild());
+		ListView policies = (ListView) articles.findViewById(R.id.list_32);
+		waitFor("the policy articles", () -> policies.getCount() == 2); // rows open as JobGuideActivityTest shows
 	}
 
 	@Test
