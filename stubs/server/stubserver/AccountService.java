@@ -65,14 +65,8 @@ class AccountService extends Service {
 
     /** The area's CodeInfo from the location table (by code, indentation stripped), or an empty one. */
     private JsonObject location(String codeValue) {
-        for (Map.Entry<String, JsonElement> level : server.data().getAsJsonObject("codes").getAsJsonObject("location").entrySet()) {
-            for (JsonElement e : level.getValue().getAsJsonArray()) {
-                if (str(e.getAsJsonObject(), "Code").equals(codeValue)) {
-                    return code(codeValue, str(e.getAsJsonObject(), "CN").replace("\u3000", ""));
-                }
-            }
-        }
-        return code("", "");
+        JsonObject e = codeEntry("location", codeValue);
+        return e == null ? code("", "") : code(codeValue, str(e, "CN").replace("\u3000", ""));
     }
 
     private static JsonObject code(String code, String cn) {

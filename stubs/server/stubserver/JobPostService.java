@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.LocalDate;
@@ -194,13 +193,9 @@ class JobPostService extends Service {
 
     /** Adds the CodeInfo of the code table's first entry with this code (any level) to the array. */
     private void codes(String table, String code, JsonArray to) {
-        for (Map.Entry<String, JsonElement> level : server.data().getAsJsonObject("codes").getAsJsonObject(table).entrySet()) {
-            for (JsonElement e : level.getValue().getAsJsonArray()) {
-                if (!code.isEmpty() && str(e.getAsJsonObject(), "Code").equals(code)) {
-                    to.add(e);
-                    return;
-                }
-            }
+        JsonObject e = code.isEmpty() ? null : codeEntry(table, code);
+        if (e != null) {
+            to.add(e);
         }
     }
 

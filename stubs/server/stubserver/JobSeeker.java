@@ -34,6 +34,16 @@ class JobSeeker extends Service {
         on("JoinLocal", this::joinLocal);
     }
 
+    /** {guidKey: the job's guid, JobName, CompanyID, CompanyName} of a job (null: a job no longer stored, fields empty). */
+    private JsonObject jobSummary(JsonObject job, String guidKey, String guid) {
+        JsonObject o = new JsonObject();
+        o.addProperty(guidKey, guid);
+        o.addProperty("JobName", str(job, "JobName"));
+        o.addProperty("CompanyID", num(str(job, "CompanyID"), 0));
+        o.addProperty("CompanyName", str(company(str(job, "CompanyID")), "CompanyName"));
+        return o;
+    }
+
     private List<JsonObject> resumes(String accountGuid) {
         return rows("resumes", r -> str(r, "AccountGuid").equals(accountGuid));
     }
@@ -102,12 +112,7 @@ class JobSeeker extends Service {
         sortNewest(apps, "Time");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : apps) {
-            JsonObject job = job(str(a, "JobPostGuid"));
-            JsonObject o = new JsonObject();
-            o.addProperty("JobGuid", str(a, "JobPostGuid"));
-            o.addProperty("JobName", str(job, "JobName"));
-            o.addProperty("CompanyID", num(str(job, "CompanyID"), 0));
-            o.addProperty("CompanyName", str(company(str(job, "CompanyID")), "CompanyName"));
+            JsonObject o = jobSummary(job(str(a, "JobPostGuid")), "JobGuid", str(a, "JobPostGuid"));
             o.addProperty("ApplyTime", minutes(str(a, "Time")));
             out.add(o);
         }
@@ -222,14 +227,7 @@ class JobSeeker extends Service {
 
     /** The name of an area code, without the sub-area indent. */
     private String areaName(String code) {
-        for (Map.Entry<String, JsonElement> level : server.data().getAsJsonObject("codes").getAsJsonObject("location").entrySet()) {
-            for (JsonElement e : level.getValue().getAsJsonArray()) {
-                if (str(e.getAsJsonObject(), "Code").equals(code)) {
-                    return str(e.getAsJsonObject(), "CN").replace("\u3000", "");
-                }
-            }
-        }
-        return "";
+        return str(codeEntry("location", code), "CN").replace("\u3000", "");
     }
 
     /** A filter code: "" or "0" takes all; otherwise the value must start with it (a city takes its districts). */
@@ -260,11 +258,7 @@ class JobSeeker extends Service {
         sortNewest(jobs, "UpdateTime");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject j : jobs) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Guid", str(j, "JobPostGuid"));
-            o.addProperty("JobName", str(j, "JobName"));
-            o.addProperty("CompanyID", num(str(j, "CompanyID"), 0));
-            o.addProperty("CompanyName", str(company(str(j, "CompanyID")), "CompanyName"));
+            JsonObject o = jobSummary(j, "Guid", str(j, "JobPostGuid"));
             JsonObject location = new JsonObject();
             location.addProperty("CN", areaName(str(j, "JobLocation_CODE")));
             o.add("Location", location);
@@ -333,12 +327,7 @@ class JobSeeker extends Service {
         sortNewest(favs, "CreateTime");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject f : favs) {
-            JsonObject j = job(str(f, "JobPostGuid"));
-            JsonObject info = new JsonObject();
-            info.addProperty("Guid", str(f, "JobPostGuid"));
-            info.addProperty("JobName", str(j, "JobName"));
-            info.addProperty("CompanyID", num(str(j, "CompanyID"), 0));
-            info.addProperty("CompanyName", str(company(str(j, "CompanyID")), "CompanyName"));
+            JsonObject info = jobSummary(job(str(f, "JobPostGuid")), "Guid", str(f, "JobPostGuid"));
             JsonObject o = new JsonObject();
             o.addProperty("Guid", str(f, "Guid"));
             o.addProperty("CreateTimeString", minutes(str(f, "CreateTime")));

@@ -227,15 +227,8 @@ class ResumeService extends Service {
     }
 
     private String jobFunctionName(String code) {
-        JsonObject codes = server.data().getAsJsonObject("codes").getAsJsonObject("jobFunction");
-        for (Map.Entry<String, JsonElement> level : codes.entrySet()) {
-            for (JsonElement e : level.getValue().getAsJsonArray()) {
-                if (str(e.getAsJsonObject(), "Code").equals(code) && !level.getKey().equals(code)) {
-                    return str(e.getAsJsonObject(), "CN");
-                }
-            }
-        }
-        return code;
+        JsonObject e = codeEntry("jobFunction", code);
+        return e == null ? code : str(e, "CN");
     }
 
     /** Whole years from a "yyyy-MM-dd" date to today ("0" when there is none). */

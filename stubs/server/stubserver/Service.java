@@ -90,6 +90,21 @@ abstract class Service {
         return out.size() == 0 ? "0" : out.toString();
     }
 
+    /**
+     * The entry with this code in a code table ("location", "industry", "jobFunction"), at any level, or null. A child
+     * level's "whole category" row (its code is the level's own) is passed over for the parent's entry.
+     */
+    JsonObject codeEntry(String table, String code) {
+        for (Map.Entry<String, JsonElement> level : server.data().getAsJsonObject("codes").getAsJsonObject(table).entrySet()) {
+            for (JsonElement e : level.getValue().getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "Code").equals(code) && !level.getKey().equals(code)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     // ---- small helpers ----
 
     static String str(JsonObject o, String key) {
