@@ -40,6 +40,18 @@ public abstract class AppTestBase {
 		server.stop();
 	}
 
+	/**
+	 * Gives the company a service plan of the given type ("0" view contact, "1" post jobs). No seed company holds
+	 * one: a plan is bought from the site, so only a test's own call gives it.
+	 */
+	protected static void givePlan(int companyId, String type, int planId) {
+		for (com.google.gson.JsonElement c : server.data().getAsJsonArray("companies")) {
+			if (c.getAsJsonObject().get("CompanyID").getAsInt() == companyId) {
+				c.getAsJsonObject().getAsJsonObject("ServicePlans").addProperty(type, planId);
+			}
+		}
+	}
+
 	/** Idles the main looper until the condition holds, or fails after ten seconds. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;

@@ -21,6 +21,7 @@ public class QRReadTest extends TalentsTestBase {
 
 	@Test
 	public void scannedResumeIsCollectedAndItsContactViewed() {
+		givePlan(1001, "0", 7001);
 		openRow(3); // QRRead works through the 校招 pool's page
 		QRRead read = Robolectric.buildActivity(QRRead.class, extras()).setup().get();
 		assertEquals(URL, shadowOf((WebView) read.findViewById(R.id.wv)).getLastLoadedUrl());

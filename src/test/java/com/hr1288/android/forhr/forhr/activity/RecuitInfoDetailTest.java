@@ -52,6 +52,7 @@ public class RecuitInfoDetailTest extends AppTestBase {
 
 	@Test
 	public void addedPostIsPublishedWithEveryFieldAndShownInTheList() {
+		givePlan(1001, "1", 7002);
 		ActivityController<MainActivity> main = openJobPosts();
 		main.get().findViewById(R.id.above_right_btn).performClick();
 		RecuitInfoDetail detail = start(main.get(), RecuitInfoDetail.class);
@@ -182,7 +183,6 @@ public class RecuitInfoDetailTest extends AppTestBase {
 		click(detail, "存为草稿");
 		waitForToast("文件夹已存在,请重新输入");
 
-		server.data().getAsJsonArray("companies").get(0).getAsJsonObject().getAsJsonObject("ServicePlans").remove("1");
 		edit(detail, R.id.new_foldername, "仓储部");
 		click(detail, "发布");
 		waitForToast("无可用会籍,请联系客服购买会籍,但可存为草稿");

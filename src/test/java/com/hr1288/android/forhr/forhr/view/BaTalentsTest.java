@@ -1,7 +1,6 @@
 package com.hr1288.android.forhr.forhr.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,7 @@ public class BaTalentsTest extends TalentsTestBase {
 
 	@Test
 	public void tickedResumeIsViewedThenCollectedAndJoinsThe易投Pool() {
+		givePlan(1001, "0", 7001);
 		MainActivity main = openRow(6);
 		row(main, 0).findViewById(R.id.info_selected).performClick();
 		main.findViewById(R.id.cbSee_link_way).performClick();
@@ -56,16 +56,17 @@ public class BaTalentsTest extends TalentsTestBase {
 
 	@Test
 	public void companyWithoutAPlanIsRefusedTheContact() {
-		MainActivity main = openRow("lehuo", "lh123456", 7);
+		MainActivity main = openRow(7);
 		row(main, 0).findViewById(R.id.info_selected).performClick();
 		main.findViewById(R.id.cbSee_link_way).performClick();
 		waitForToast("对不起，请联系客服购买服务计划");
-		assertNull(stored("resumeViews", "CompanyID", "1003"));
+		assertEquals(2, server.data().getAsJsonArray("resumeViews").size()); // the seed's two
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null);
 	}
 
 	@Test
 	public void resumePageCollectsAndViewsTheContact() {
+		givePlan(1001, "0", 7001);
 		MainActivity main = openRow(6);
 		Intent page = clickRow(main, 0);
 		assertEquals("ID:30004", page.getStringExtra("title"));

@@ -83,6 +83,7 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 
 	@Test
 	public void viewContactOnTheResumePageThenInviteToAnInterview() {
+		givePlan(1001, "0", 7001);
 		MainActivity main = openRow(2);
 		Intent page = clickRow(main, 1);
 		assertEquals("ID:30002", page.getStringExtra("title"));

@@ -94,6 +94,7 @@ public class RecruitInfoMgrTest extends AppTestBase {
 
 	@Test
 	public void actionsOnTickedRowsChangeTheRowsAndTheServer() {
+		givePlan(1001, "1", 7002);
 		MainActivity main = openJobPosts().get();
 		tick(main, "电子工程师");
 		main.findViewById(R.id.cbRefresh).performClick();
@@ -138,7 +139,6 @@ public class RecruitInfoMgrTest extends AppTestBase {
 		assertEquals(4, rows(main).size());
 		assertTrue(job(5004) != null);
 
-		server.data().getAsJsonArray("companies").get(0).getAsJsonObject().getAsJsonObject("ServicePlans").remove("1");
 		main.findViewById(R.id.cbAgain_pub).performClick();
 		waitForDialog("无可用会籍，请联系客服购买");
 		assertEquals("行政助理|草稿|文件夹:销售部|2026-12-14", row(main, "行政助理"));

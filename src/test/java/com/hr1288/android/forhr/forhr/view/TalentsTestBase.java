@@ -40,16 +40,12 @@ public abstract class TalentsTestBase extends AppTestBase {
 		startServer();
 	}
 
-	/** Logs in (by default as the seed's employer 1001) and opens the given row of the menu. */
+	/** Logs in as the seed's employer 1001 and opens the given row of the menu. */
 	protected static MainActivity openRow(int row) {
-		return openRow("xingda", "xd123456", row);
-	}
-
-	static MainActivity openRow(String account, String password, int row) {
 		Robolectric.setupActivity(com.hr1288.android.forhr.MainActivity.class);
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-		((EditText) login.findViewById(R.id.account_edit)).setText(account);
-		((EditText) login.findViewById(R.id.pwd_edit)).setText(password);
+		((EditText) login.findViewById(R.id.account_edit)).setText("xingda");
+		((EditText) login.findViewById(R.id.pwd_edit)).setText("xd123456");
 		login.findViewById(R.id.logon_btn).performClick();
 		waitFor("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
 		mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
