@@ -55,7 +55,7 @@ class JobPostService extends Service {
         double radius = Double.parseDouble(p(p, "RadiusLength")) * 1000;
         String name = p(p, "JobName");
         List<JsonObject> near = new ArrayList<>();
-        for (JsonObject c : rows("companies", x -> true)) {
+        for (JsonObject c : rows("companies", x -> x.has("Latitude"))) { // a registered company has no coordinates
             double dLat = Math.toRadians(c.get("Latitude").getAsDouble() - lat);
             double dLng = Math.toRadians(c.get("Longitude").getAsDouble() - lng);
             double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))

@@ -74,6 +74,9 @@ class Resume extends Service {
                 return "-2";
             }
         }
+        if (basic.get("CurrentLocation") instanceof JsonObject area) { // stored by its plain name, without the table's indent
+            area.addProperty("CN", str(area, "CN").replace("\u3000", ""));
+        }
         r.add("BasicInfo", basic);
         r.add("ContactInfo", contact);
         r.addProperty("UpdateTime", now());

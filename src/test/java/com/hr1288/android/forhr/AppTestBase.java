@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -50,6 +52,14 @@ public abstract class AppTestBase {
 				c.getAsJsonObject().getAsJsonObject("ServicePlans").addProperty(type, planId);
 			}
 		}
+	}
+
+	/** Pulls the list down from its top far enough to refresh it, as a finger would. */
+	protected static void pull(View list) {
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
 	/** Idles the main looper until the condition holds, or fails after ten seconds. */

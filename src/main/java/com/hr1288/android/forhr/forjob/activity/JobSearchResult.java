@@ -222,15 +222,14 @@ public class JobSearchResult extends UmengActivity {
 		}
 		HashMap<String, Object> hashMap = null;
 		// The list/detail mode is stored on the last row's map under "isListShow", and the adapter
-		// is redrawn afterwards.
+		// is redrawn afterwards. With no rows there is nothing to store it on.
 		try {
 			hashMap = resultAdapter.datas.get(resultAdapter.datas.size() - 1);
-		} catch (ArrayIndexOutOfBoundsException e) {
+		} catch (IndexOutOfBoundsException e) {
 			Log.e("数组下标越界：", "");
 		}
 		if (hashMap == null) {
 			hashMap = new HashMap<String, Object>();
-			resultAdapter.datas.add(resultAdapter.datas.size() - 1, hashMap);
 		}
 		hashMap.put("isListShow", isListShow);
 		resultAdapter.notifyDataSetChanged();
@@ -318,11 +317,12 @@ public class JobSearchResult extends UmengActivity {
 						"JobSeeker.asmx", "SearchJob");
 				// Caller.doSoap results are handled as follows: "0" means no data, "-1" means a
 				// network error, and null or empty also means no data. Only other strings are
-				// parsed.
+				// parsed. Every reply ends the refresh or load-more.
 				if ("0".equals(datas)) {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							stopLoading(loadtype);
 							ToastUtil.show(
 									getApplicationContext(),
 									getString(R.string.null_data_text));
@@ -332,6 +332,7 @@ public class JobSearchResult extends UmengActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							stopLoading(loadtype);
 							ToastUtil
 									.showNetError(getApplicationContext());
 						}
@@ -364,6 +365,7 @@ public class JobSearchResult extends UmengActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							stopLoading(loadtype);
 							ToastUtil.show(
 									getApplicationContext(),
 									getString(R.string.null_data_text));
@@ -372,6 +374,15 @@ public class JobSearchResult extends UmengActivity {
 				}
 			}
 		}.start();
+	}
+
+	/** Ends the pull-to-refresh (loadtype 0) or the load-more (1). */
+	private void stopLoading(int loadtype) {
+		if (loadtype == 0) {
+			listView.stopRefresh();
+		} else {
+			listView.stopLoadMore();
+		}
 	}
 
 	/**

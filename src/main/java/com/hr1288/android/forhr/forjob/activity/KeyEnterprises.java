@@ -247,6 +247,7 @@ public class KeyEnterprises extends UmengActivity {
 									@Override
 									public void run() {
 
+										stopLoading(loadtype);
 										ToastUtil.show(KeyEnterprises.this.getApplicationContext(),getString(R.string.null_data_text));		
 									
 									}
@@ -258,6 +259,7 @@ public class KeyEnterprises extends UmengActivity {
 									@Override
 									public void run() {
 
+										stopLoading(loadtype);
 										ToastUtil.showNetError(KeyEnterprises.this.getApplicationContext());
 									
 									}
@@ -297,6 +299,7 @@ public class KeyEnterprises extends UmengActivity {
 									@Override
 									public void run() {
 
+										stopLoading(loadtype);
 										ToastUtil.show(KeyEnterprises.this.getApplicationContext(),getString(R.string.null_data_text));		
 									
 									}
@@ -309,6 +312,15 @@ public class KeyEnterprises extends UmengActivity {
 			}.start();
 			
 			
+	}
+
+	/** Ends the pull-to-refresh (loadtype 0) or the load-more (1), also after a reply without rows. */
+	private void stopLoading(int loadtype){
+		if(loadtype==0){
+			listView.stopRefresh();
+		}else{
+			listView.stopLoadMore();
+		}
 	}
 
 	/**

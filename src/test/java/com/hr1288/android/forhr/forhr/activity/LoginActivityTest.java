@@ -132,7 +132,7 @@ public class LoginActivityTest extends AppTestBase {
 		assertNotEquals(mine.getLoginGuid(), LoginInfo.getLoginInfo().getLoginGuid());
 	}
 
-	private static void register(Registration registration, String company, String account, String pwd, String pwd2, String email,
+	public static void register(Registration registration, String company, String account, String pwd, String pwd2, String email,
 			String phone) {
 		int[] ids = { R.id.com_name, R.id.account_edit, R.id.pwd_edit, R.id.pwd_edit2, R.id.email_edit, R.id.telephone_edit,
 				R.id.address_edit, R.id.contacts_edit };

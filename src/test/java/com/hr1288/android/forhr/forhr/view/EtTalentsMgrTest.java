@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -64,10 +62,7 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		assertEquals("2026-11-01 10:00", text(row(main, 10), R.id.update_time));
 
 		apply(LI, "2026-12-10 09:00:00");
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		pull(list);
 		waitFor("the new row", () -> text(row(main, 0), R.id.update_time).equals("2026-12-10 09:00"));
 		assertEquals("李女士", text(row(main, 0), R.id.name));
 		assertEquals(10 + 2, list.getCount());

@@ -17,6 +17,9 @@ import com.hr1288.android.forhr.forhr.activity.SelectJobType;
 import com.hr1288.android.forhr.forhr.activity.SelectSingleJobArea;
 import com.hr1288.android.forhr.forhr.activity.TalentsSearchCondition;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -24,6 +27,8 @@ public class SearchConditionTest extends TalentsTestBase {
 
 	@Test
 	public void keywordAndGenderReloadThe易投Pool() {
+		stored("resumes", "ResumeGuid", LI).addProperty("UpdateTime", // within 两个月内 on the day the test runs
+				LocalDateTime.now().minusDays(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 		MainActivity main = openRow(2);
 		((LinearLayout) main.findViewById(R.id.above_rightContent)).getChildAt(0).performClick();
 		TalentsSearchCondition condition = open(TalentsSearchCondition.class, main);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -86,12 +84,25 @@ public class JobSearchTest extends AppTestBase {
 		waitForToast("暂无数据");
 
 		addJob("临时工41");
-		long t = SystemClock.uptimeMillis();
-		result.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		result.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 400, 0));
-		result.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
+		pull(result.listView);
 		waitFor("the refreshed page one", () -> result.resultAdapter.getCount() == 40 && result.cur_job_count == 42);
 		assertEquals("临时工41", text(row(result, 0), R.id.job_name));
+	}
+
+	@Test
+	public void anEmptyResultKeepsTheScreenOnDetailShowAndCanBePulledAgain() {
+		SearchParams params = new SearchParams();
+		params.keyword = "短期工";
+		JobSearchResult result = Robolectric.buildActivity(JobSearchResult.class,
+				new Intent().putExtra("SearchParams", params)).setup().get();
+		waitForToast("暂无数据");
+		Seeker.clickText(result, "详细显示");
+		assertEquals(0, result.resultAdapter.getCount());
+
+		addJob("短期工0");
+		pull(result.listView);
+		waitFor("the new job", () -> result.resultAdapter.getCount() == 1);
+		assertEquals("短期工0", text(row(result, 0), R.id.job_name));
 	}
 
 	/** A published job of company 1002, updated now (so it comes first). */

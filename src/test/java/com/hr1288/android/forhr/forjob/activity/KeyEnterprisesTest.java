@@ -54,6 +54,22 @@ public class KeyEnterprisesTest extends AppTestBase {
 	}
 
 	@Test
+	public void aPullAnsweredWithNoDataCanBePulledAgain() {
+		KeyEnterprises key = Robolectric.setupActivity(KeyEnterprises.class);
+		waitFor("the companies", () -> key.resultAdapter.getCount() == 3);
+		pickAreas(key, "　　南山区");
+		ListView list = (ListView) key.findViewById(R.id.listView);
+		pull(list);
+		waitForToast("暂无数据");
+
+		server.data().getAsJsonArray("companies").get(1).getAsJsonObject().add("LocationCodeCN",
+				JsonParser.parseString("{Code:'200802',CN:'南山区'}")); // 海纳物流 moves to 南山区
+		pull(list);
+		waitFor("the one 南山区 company", () -> key.resultAdapter.getCount() == 1);
+		assertEquals("深圳前海海纳物流有限公司", row(key, 0, R.id.com_name));
+	}
+
+	@Test
 	public void loadingMoreAppendsTheNextPage() {
 		JsonArray companies = server.data().getAsJsonArray("companies"), jobs = server.data().getAsJsonArray("jobs");
 		int seeded = companies.size(), seededJobs = jobs.size();

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.hr1288.android.forhr.AppTestBase;
 import com.hr1288.android.forhr.R;
+import com.hr1288.android.forhr.forhr.activity.LoginActivityTest;
+import com.hr1288.android.forhr.forhr.activity.Registration;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,6 +72,10 @@ public class NearActivityTest extends AppTestBase {
 
 	@Test
 	public void nearbyCompaniesListTheirJobsAndOpenTheirPages() {
+		// A company registered on the HR side has no coordinates: the search leaves it out.
+		LoginActivityTest.register(Robolectric.setupActivity(Registration.class), "新创科技有限公司", "xinchuang", "xc2024", "xc2024",
+				"hr@xinchuang.example", "13912345678");
+		waitForToast("注册成功！");
 		Intent intent = openFromMore("附近的职位", NearActivity.class);
 
 		// 1002 (423 m) and 1001 (536 m) lie within 1 km of here; 1003 (1.1 km) does not.
