@@ -48,10 +48,6 @@ public class LocationClient {
         listeners.add(listener);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** Asks for updates every second; a missing permission is only logged. */
     public void start() {
         if (started || locationManager == null) {

@@ -69,10 +69,6 @@ public class BaiduMap {
         locationData = data;
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void setMapType(int type) {
         mapType = type;
     }

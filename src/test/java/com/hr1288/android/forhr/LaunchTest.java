@@ -1,5 +1,6 @@
 package com.hr1288.android.forhr;
 
+import static com.hr1288.android.forhr.forjob.activity.Seeker.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,12 +90,6 @@ public class LaunchTest extends AppTestBase {
 			}
 		}
 		return next(hub, expected);
-	}
-
-	private static Intent next(Activity activity, Class<?> expected) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	private static String title(Activity activity) {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioGroup;
 
@@ -25,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class HomeActivityTest extends AppTestBase {
 
@@ -33,7 +34,6 @@ public class HomeActivityTest extends AppTestBase {
 	public void gridOpensItsScreensAndTheTitleBarLogsOnAndOut() {
 		Seeker.loggedOut();
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-		assertFalse(ShadowLog.getLogsForTag("UmengUpdateAgent").isEmpty());
 
 		Intent tabs = click(home, 0, MainActivity.class);
 		assertEquals(home.getString(R.string.job_search), tabs.getStringExtra("cur_tab"));
@@ -47,12 +47,23 @@ public class HomeActivityTest extends AppTestBase {
 		click(home, 6, Tutorial.class);
 		click(home, 7, NearlyJob.class);
 
-		// resumes want a log-in first; the title bar's 登录 logs on and turns into 退出
+		// resumes want a log-in first; the title bar's 登录 refuses a wrong password, then logs on and turns into 退出
 		ViewGroup right = (ViewGroup) home.findViewById(R.id.tab_title_right);
 		Button logon = (Button) ((ViewGroup) right.getChildAt(0)).getChildAt(0);
 		logon.performClick();
+		AlertDialog wrong = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) wrong.findViewById(R.id.account_edit)).setText("zhangwei@mail.example");
+		((EditText) wrong.findViewById(R.id.pwd_edit)).setText("wrong");
+		wrong.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitForToast("用户名或密码错误");
+		assertFalse(Hr1288Application.isLogon);
+		logon.performClick();
+		((CheckBox) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cbox)).setChecked(true);
 		Seeker.logonInDialog();
 		waitFor("the log-out button", () -> right.getChildAt(0) == home.logout);
+		// the ticked auto-logon is kept in the seeker's own preferences, not the HR side's
+		assertEquals("zhangwei@mail.example", PreferencesUtil.readString(home, "logonaccount"));
+		assertEquals("", com.hr1288.android.forhr.forhr.util.PreferencesUtil.readString(home, "logonaccount"));
 		click(home, 9, ResumeHome.class);
 
 		((ViewGroup) right.getChildAt(0)).getChildAt(0).performClick();

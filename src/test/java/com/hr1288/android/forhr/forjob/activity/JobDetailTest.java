@@ -6,6 +6,7 @@ import static com.hr1288.android.forhr.forjob.activity.Seeker.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +20,7 @@ import java.util.Iterator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class JobDetailTest extends AppTestBase {
 
@@ -76,6 +78,7 @@ public class JobDetailTest extends AppTestBase {
 	public void resultsActOnTheTickedRowsAndASeekerWithoutAResumeIsTold() {
 		Hr1288Application.isLogon = true;
 		Hr1288Application.userid = LINA;
+		Hr1288Application.myemail = "lina@mail.example";
 		JobSearchResult result = results("兼职");
 		waitFor("the results", () -> result.resultAdapter.getCount() == 2);
 		Seeker.clickText(result, "收藏职位");
@@ -87,6 +90,14 @@ public class JobDetailTest extends AppTestBase {
 		waitForToast("收藏成功");
 		assertEquals(2, count("favourites", "AccountGuid", LINA, LINA));
 
+		// of her two resumes only the complete one is taken
+		applyWith(result, "李娜-兼职");
+		waitForToast("该简历尚未完善,请填写完整");
+		assertEquals(0, count("applications", "AccountGuid", LINA, LINA));
+		applyWith(result, "李娜-行政助理");
+		waitForToast("职位申请成功");
+		assertEquals(2, count("applications", "AccountGuid", LINA, LINA));
+
 		for (Iterator<JsonElement> i = server.data().getAsJsonArray("resumes").iterator(); i.hasNext();) {
 			if (LINA.equals(i.next().getAsJsonObject().get("AccountGuid").getAsString())) {
 				i.remove();
@@ -94,7 +105,22 @@ public class JobDetailTest extends AppTestBase {
 		}
 		Seeker.clickText(result, "申请职位");
 		waitForToast("您还未创建简历");
-		assertEquals(0, count("applications", "AccountGuid", LINA, LINA));
+		assertEquals(2, count("applications", "AccountGuid", LINA, LINA));
+	}
+
+	/** Presses 申请职位 and picks the named resume in the choice that follows. */
+	private static void applyWith(JobSearchResult result, String resumeName) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		Seeker.clickText(result, "申请职位");
+		waitFor("the resume choice", () -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		for (int i = 0; i < dialog.getListView().getCount(); i++) {
+			if (resumeName.equals(dialog.getListView().getItemAtPosition(i))) {
+				dialog.getListView().performItemClick(null, i, i);
+			}
+		}
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	static JobSearchResult results(String keyword) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Steps the seeker-screen tests share. */
-final class Seeker {
+public final class Seeker {
 
 	static final String ZHANGWEI = "5f3c2a10-1111-4d6e-8a01-000000000001";
 
@@ -38,7 +38,7 @@ final class Seeker {
 	}
 
 	/** The screen the activity started last, checked to be of the given class. */
-	static Intent next(Activity activity, Class<?> expected) {
+	public static Intent next(Activity activity, Class<?> expected) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(expected.getName(), intent.getComponent().getClassName());
 		return intent;

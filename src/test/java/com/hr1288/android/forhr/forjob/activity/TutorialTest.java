@@ -1,12 +1,11 @@
 package com.hr1288.android.forhr.forjob.activity;
 
 import static com.hr1288.android.forhr.forjob.activity.KeyEnterprisesTest.fromHome;
+import static com.hr1288.android.forhr.forjob.activity.Seeker.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -68,12 +67,6 @@ public class TutorialTest extends AppTestBase {
 		tutorial.findViewById(R.id.tip_02).performClick();
 		next(tutorial, JobSearchActivity.class);
 		Hr1288Application.isLogon = false;
-	}
-
-	private static Intent next(Tutorial tutorial, Class<?> expected) {
-		Intent intent = shadowOf(tutorial).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	private static int color(View view) {
