@@ -228,10 +228,9 @@ public class JobSearchResult extends UmengActivity {
 		} catch (IndexOutOfBoundsException e) {
 			Log.e("数组下标越界：", "");
 		}
-		if (hashMap == null) {
-			hashMap = new HashMap<String, Object>();
+		if (hashMap != null) {
+			hashMap.put("isListShow", isListShow);
 		}
-		hashMap.put("isListShow", isListShow);
 		resultAdapter.notifyDataSetChanged();
 	}
 	
