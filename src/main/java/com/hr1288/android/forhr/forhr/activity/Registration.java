@@ -156,20 +156,17 @@ public class Registration extends BaseActivity {
 		}
 
 		if (!PassWord1.getText().toString().trim().equals(PassWord2.getText().toString().trim())) {
-			ToastUtil.show(Registration.this, "两次输入的密码不相同！\n" + PassWord1.getText().toString().trim() + "\n"
-					+ PassWord2.getText().toString().trim());
+			ToastUtil.show(Registration.this, "两次输入的密码不相同！");
 			return false;
 		}
 		if (PassWord1.getText().toString().trim().length() < 6) {
-			ToastUtil.show(Registration.this, "密码必须是由6\u201418位的字符组成的！\n" + PassWord1.getText().toString().trim() + "\n"
-					+ PassWord2.getText().toString().trim());
+			ToastUtil.show(Registration.this, "密码必须是由6\u201418位的字符组成的！");
 
 			return false;
 		}
 
 		if (Utils.isNumber(PassWord1.getText().toString().trim())) {
-			ToastUtil.show(Registration.this, "密码不能全是数字 \n" + PassWord1.getText().toString().trim() + "\n"
-					+ PassWord2.getText().toString().trim());
+			ToastUtil.show(Registration.this, "密码不能全是数字");
 			return false;
 		}
 

@@ -38,7 +38,7 @@ public class Utils {
 	}
     //验证邮箱
 	public static boolean isEmail(String email) { 
-	       String str="^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"; 
+	       String str="^([a-z0-9A-Z]+[-_+.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"; 
 	       Pattern p=Pattern.compile(str);
 	       Matcher m=p.matcher(email);
 	       return m.matches(); 

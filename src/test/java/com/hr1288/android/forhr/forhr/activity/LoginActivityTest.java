@@ -70,7 +70,7 @@ public class LoginActivityTest extends AppTestBase {
 		registration.findViewById(R.id.location_edit).performClick();
 		pick(registration, "深圳", "南山区");
 		assertEquals("南山区", text(registration, R.id.location_edit));
-		register(registration, "新创科技有限公司", "xinchuang", "xc2024", "xc2024", "hr@xinchuang.example", "13912345678");
+		register(registration, "新创科技有限公司", "xinchuang", "xc2024", "xc2024", "hr_li+job@xinchuang.example", "13912345678");
 		waitForToast("注册成功！");
 		Goto_Login done = next(registration, Goto_Login.class);
 		JsonObject company = server.data().getAsJsonArray("companies").get(3).getAsJsonObject();
@@ -93,14 +93,15 @@ public class LoginActivityTest extends AppTestBase {
 		String[][] cases = {
 				{ "新公司", "", "abc123", "abc123", "hr@b.example", "13912345678", "账号不能为空！" },
 				{ "新公司", "newhr", "abc123", "abc124", "hr@b.example", "13912345678", "两次输入的密码不相同！" },
-				{ "新公司", "newhr", "abc12", "abc12", "hr@b.example", "13912345678", "密码必须是由6" },
+				{ "新公司", "newhr", "abc12", "abc12", "hr@b.example", "13912345678", "密码必须是由6\u201418位的字符组成的！" },
 				{ "新公司", "newhr", "123456", "123456", "hr@b.example", "13912345678", "密码不能全是数字" },
 				{ "", "newhr", "abc123", "abc123", "hr@b.example", "13912345678", "公司名不能为空！" },
 				{ "新公司", "newhr", "abc123", "abc123", "hr@b", "13912345678", "邮箱不合法！" },
-				{ "新公司", "newhr", "abc123", "abc123", "hr@b.example", "0755-2778123", "电话号码不合法！" } };
+				{ "新公司", "newhr", "abc123", "abc123", "hr@b.example", "0755-2778123", "电话号码不合法！" },
+				{ "新公司", "newhr", "abc123", "abc123", "hr|li@b.example", "13912345678", "邮箱不合法！" } };
 		for (String[] c : cases) {
 			register(registration, c[0], c[1], c[2], c[3], c[4], c[5]);
-			assertTrue(latestToast(), latestToast().startsWith(c[6]));
+			assertEquals(c[6], latestToast()); // the passwords are not shown
 		}
 		assertEquals(3, server.data().getAsJsonArray("hrAccounts").size());
 
