@@ -232,7 +232,7 @@ public class InviteInterview extends BaseActivity {
 				.toString()
 				+ " "
 				+ interviewtime_text.getText().toString());
-		if ("".equals(inviteInterviewInfo.getToDateTime())) {
+		if ("".equals(interviewtime_text.getText().toString())) {
 			ToastUtil.show(this, "请选择面试时间");
 			return;
 		}

@@ -46,6 +46,7 @@ public class AsyncImageLoader implements OnScrollListener {
 				}
 			}
 		}
+		imageCache.clear();
 	}
 
 	public HandlerData getDefHandlerData() {

@@ -43,9 +43,17 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		assertEquals("来源:投递", text(first, R.id.rm_origin));
 		assertEquals("分类:未分类", text(first, R.id.classify));
 		assertEquals("李女士", text(row(main, 1), R.id.name));
+		headPhotoShows(main);
+
+		mainScreen.pause().stop().destroy(); // log out: the photos are recycled
+		headPhotoShows(openRow(2)); // and loaded again
+	}
+
+	private static void headPhotoShows(MainActivity main) {
 		ImageView head = (ImageView) list(main).findViewWithTag("p30001.png");
 		waitFor("the head photo", () -> head.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 4);
+				&& ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 4
+				&& !((BitmapDrawable) head.getDrawable()).getBitmap().isRecycled());
 	}
 
 	@Test
@@ -149,6 +157,10 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		assertEquals("请选择发布中的职位", latestToast());
 		((View) invite.findViewById(R.id.pubjob_text).getParent()).performClick();
 		pickFromPopup(0);
+		invite.findViewById(R.id.above_right_btn).performClick();
+		assertEquals("请选择面试时间", latestToast());
+		invite.findViewById(R.id.setInterviewTime).performClick();
+		((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		((EditText) invite.findViewById(R.id.interview_address)).setText("");
 		invite.findViewById(R.id.above_right_btn).performClick();
 		assertEquals("请输入面试地点", latestToast());
