@@ -22,6 +22,7 @@ import com.hr1288.android.forhr.forhr.util.Webservice;
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 
 /**
  * Industry picker, one level per activity. A deeper level gets the tapped row as the "parent"
@@ -133,7 +134,10 @@ public class RecuitIndustryInfo extends BaseActivity {
 			@Override
 			public void run() {
 
-				final ArrayList<NameValuePair> params = null;
+				final ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+				if (parentInfo != null) {
+					params.add(new BasicNameValuePair("strCode", parentInfo.getCode()));
+				}
 
 				Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK, RecuitIndustryInfo.this, params, "http://mobile.jobsite.example/", "Common.asmx",
 						"GetIndustry", new CallBack() {

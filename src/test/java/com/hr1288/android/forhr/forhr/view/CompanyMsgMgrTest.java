@@ -37,7 +37,7 @@ public class CompanyMsgMgrTest extends AppTestBase {
 		form.findViewById(R.id.company_address_btn).performClick();
 		LoginActivityTest.pick(main, "广州", "天河区");
 		form.findViewById(R.id.company_industry_type_btn).performClick();
-		LoginActivityTest.pick(main, "物流/仓储");
+		LoginActivityTest.pick(main, "制造业", "汽车制造");
 		popup(form, R.id.company_type_btn, "合资企业");
 		popup(form, R.id.receive_type_btn, "HTML");
 		popup(form, R.id.company_scale_btn, "1000人以上");
@@ -53,7 +53,7 @@ public class CompanyMsgMgrTest extends AppTestBase {
 
 		JsonObject stored = server.data().getAsJsonArray("companies").get(0).getAsJsonObject();
 		assertEquals("200101", stored.getAsJsonObject("LocationCodeCN").get("Code").getAsString());
-		assertEquals("03", stored.getAsJsonObject("IndustryCodeCN").get("Code").getAsString());
+		assertEquals("0501", stored.getAsJsonObject("IndustryCodeCN").get("Code").getAsString());
 		assertEquals("3", stored.getAsJsonObject("CompanyTypeCodeCN").get("Code").getAsString());
 		assertEquals(1, stored.get("emailFormat").getAsInt());
 		assertEquals(50, stored.get("EmployeeCount").getAsInt());
@@ -62,7 +62,7 @@ public class CompanyMsgMgrTest extends AppTestBase {
 		form = openProfile(main);
 		String[] shown = { text(form, R.id.company_address), text(form, R.id.company_industry_type), text(form, R.id.company_type),
 				text(form, R.id.receive_type), text(form, R.id.company_scale), text(form, R.id.brithday), text(form, R.id.company_contacts) };
-		String[] saved = { "天河区", "物流/仓储", "合资企业", "HTML", "1000人以上", "2010-06-18", "赵先生" };
+		String[] saved = { "天河区", "汽车制造", "合资企业", "HTML", "1000人以上", "2010-06-18", "赵先生" };
 		for (int i = 0; i < saved.length; i++) {
 			assertEquals(saved[i], shown[i]);
 		}
