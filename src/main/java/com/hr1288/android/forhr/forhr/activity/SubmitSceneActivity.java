@@ -114,20 +114,25 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 			        arrayList.add(new BasicNameValuePair("companyid",""+LoginInfo.getLoginInfo().getCompanyID()));
 				    arrayList.add(new BasicNameValuePair("customerServiceid",""+LoginInfo.getLoginInfo().getCustomerServiceID()));
 				    arrayList.add(new BasicNameValuePair("jobpostid",""+jobGuidStr));
-					Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, SubmitSceneActivity.this, arrayList,
+					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK, SubmitSceneActivity.this, arrayList,
 							"http://tablet.jobsite.example/","SceneService.asmx","GetDateJoblist",new CallBack(){
 								@Override
 								public void callBack(String number, Object obj) {
-									String datas = (String)obj;
-									// "0" means no data and shows the failure layout. A response
-									// that parses to null changes nothing on screen.
-									if("0".equals(datas)){
+									final String datas = (String)obj;
+									// "0" (no data) and "-1" (the request failed) show the failure
+									// layout. A response that parses to null changes nothing on screen.
+									if("0".equals(datas) || "-1".equals(datas)){
 										runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
 												loadLayout.setVisibility(View.GONE);//设置进度条不显示
 												loadFaillayout.setVisibility(View.VISIBLE);//显示加载错误布局
-												ToastUtil.showNotData(SubmitSceneActivity.this);										}
+												if ("-1".equals(datas)) {
+													ToastUtil.showNetError(SubmitSceneActivity.this);
+												} else {
+													ToastUtil.showNotData(SubmitSceneActivity.this);
+												}
+											}
 										});
 									}else{
 										final SubmitSceneViewData sceneData = (SubmitSceneViewData) Webservice.loadObjectByJsonString(datas,SubmitSceneViewData.class);//获取日期与职位情况
@@ -342,6 +347,8 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 				dateTime.setTextColor(getResources().getColor(R.color.bg_gray));//设置字体的颜色为灰色
 				convertView.setEnabled(false);
 				date_selected.setImageResource(R.drawable.checkbox_normal);
+				date_selected.setTag(null);
+				date_selected.setOnClickListener(null);
 			}else{//没有选择
 				convertView.setEnabled(true);//可用，可以选中
 				dateTime.setTextColor(getResources().getColor(R.color.black));//设置字体的颜色为黑色

@@ -83,6 +83,9 @@ public class SubmitSceneActivityTest extends AppTestBase {
 		waitFor("the booked rows", () -> "[已定]".equals(text(dates.getChildAt(3), R.id.submit_msg)));
 		assertEquals("[已定]", text(dates.getChildAt(0), R.id.submit_msg));
 		assertFalse(dates.getChildAt(0).isEnabled());
+		dates.getChildAt(0).findViewById(R.id.date_selected).performClick(); // a booked date does not tick
+		activity.findViewById(R.id.above_right_btn).performClick();
+		assertEquals("请选择订位日期", latestToast());
 		JsonArray bookings = server.data().getAsJsonArray("sceneBookings");
 		JsonObject booking = bookings.get(bookings.size() - 1).getAsJsonObject();
 		assertEquals("1001", booking.get("CompanyID").getAsString());
@@ -115,5 +118,11 @@ public class SubmitSceneActivityTest extends AppTestBase {
 		activity.findViewById(R.id.above_right_btn).performClick();
 		assertEquals("请选择订位日期", latestToast());
 		assertTrue(activity.getSlidingMenu().isMenuShowing());
+
+		server.stop(); // the request fails
+		SubmitSceneActivity down = Robolectric.buildActivity(SubmitSceneActivity.class, activity.getIntent()).setup().get();
+		waitForToast("网络异常，请稍后重试");
+		assertEquals(View.VISIBLE, down.findViewById(R.id.view_load_fail).getVisibility());
+		startServer();
 	}
 }
