@@ -537,6 +537,7 @@ public class MainActivity extends BaseLoadActivity {
 					@Override
 					public void run() {
 						keyBackClickCount = 0 ;
+						timer.cancel();
 					}
 				}, 3000);
 				// The menu is opened on the first press. The check is repeated inside the delayed

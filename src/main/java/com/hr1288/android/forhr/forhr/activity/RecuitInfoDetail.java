@@ -371,7 +371,7 @@ public class RecuitInfoDetail extends BaseEditActivity {
                 // Any exception during the check shows the generic email error and returns false.
                 try {
                     String enSymbol = ",";
-                    String zhSymbol = ",";
+                    String zhSymbol = "，";
 
                     // Both ends are checked before any splitting.
                     if (email.endsWith(enSymbol) || email.endsWith(zhSymbol)) {

@@ -135,7 +135,7 @@ public class SelectJobType extends BaseLoadActivity {
 				if (behind_list_show.getTag() != null) {
 					View selectedView = (View) behind_list_show.getTag();
 					// Tapping the row that is already highlighted does not reload the children.
-					if (selectedView == view)
+					if (selectedView == view && mParentTag == position)
 						return;
 					selectedView.setBackgroundColor(Color.TRANSPARENT);
 				}

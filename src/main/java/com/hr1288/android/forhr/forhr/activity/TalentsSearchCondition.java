@@ -106,6 +106,9 @@ public class TalentsSearchCondition extends BaseActivity {
 			other_search_hint += getString(R.string.other_search_hint_xd_text);
 		}
 		other_search.setText(some_search_text);
+		if (!searchSelectedArgs.isNormal) {
+			jobinfo_edit.setHint(other_search_hint);
+		}
 		gender_text.setText(searchSelectedArgs.selectedGender);
 		jobtype_text.setText(searchSelectedArgs.selectedJobType);
 		jobtype_text.setSelected(true);

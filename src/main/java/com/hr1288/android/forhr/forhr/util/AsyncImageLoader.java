@@ -99,8 +99,8 @@ public class AsyncImageLoader implements OnScrollListener {
 			new Thread() {
 				@Override
 				public void run() {
-					if (!mAllowLoad) {
-						synchronized (mLockObject) {
+					synchronized (mLockObject) {
+						if (!mAllowLoad) {
 							try {
 								mLockObject.wait();
 							} catch (InterruptedException e) {

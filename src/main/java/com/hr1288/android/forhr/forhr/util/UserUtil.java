@@ -193,6 +193,12 @@ public class UserUtil {
 				} catch (Exception e) {
 					progressUtil.dismiss();
 					Log.e(getClass().getName(), "出错:" + e.toString());
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtil.showException(activity);
+						}
+					});
 				}
 			};
 		}.start();
