@@ -38,7 +38,7 @@ public abstract class BaseListFragment extends Fragment implements XListView.IXL
 		mInflater = inflater;
 		myContentView = getChildView();
 		initListView();
-		return super.onCreateView(inflater, container, savedInstanceState);
+		return myContentView;
 	}
 
 	public abstract View getChildView();
