@@ -1,5 +1,6 @@
 package com.hr1288.android.forhr.forhr.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -353,7 +354,8 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 
 	@Override
 	public void onClick(View v) {
-
+		// Until GetComInfo has filled the form there is no record to edit or submit.
+		if (comanyInfo_for_save == null) return;
 		switch (v.getId()) {
 		case R.id.company_address_btn:
 
@@ -504,6 +506,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 		Log.d(getClass().getName(), "提交数据：" + comanyInfo_for_save.getCompanyTypeCodeCN());
 		final ProgressUtil progressUtil = new ProgressUtil(getActivity());
 		progressUtil.show(R.string.saving);
+		final Activity activity = getActivity();
 		// The SOAP call is started off the UI thread. Toasts are posted back with runOnUiThread
 		// whichever thread delivers the callback.
 		new Thread() {
@@ -513,7 +516,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 				// The server receives whatever ComanyInfo.toString produces for the submit object.
 				params.add(new BasicNameValuePair("cominfostr", comanyInfo_for_save.toString()));
 				Log.d("-----", "" + params);
-				Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, getActivity(),
+				Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity,
 						params, "http://ipad.company.example/", "AccountService.asmx",
 						"UpdateComInfo", new CallBack() {
 							@Override
@@ -523,17 +526,17 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 								// "1" means saved and "0" means failed. Any other reply dismisses
 								// the progress dialog without a message.
 								if ("1".equals(dataStr)) {
-									getActivity().runOnUiThread(new Runnable() {
+									activity.runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
-											ToastUtil.showSaveSuccess(getActivity());
+											ToastUtil.showSaveSuccess(activity);
 										}
 									});
 								} else if ("0".equals(dataStr)) {
-									getActivity().runOnUiThread(new Runnable() {
+									activity.runOnUiThread(new Runnable() {
 										@Override
 										public void run() {
-											ToastUtil.showSaveFail(getActivity());
+											ToastUtil.showSaveFail(activity);
 
 										}
 									});
@@ -588,6 +591,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 	public void getComanyInfo(final int loginID) throws Exception {
 		final ProgressUtil myProgressUtil = new ProgressUtil(getActivity());
 		myProgressUtil.showLoadData();
+		final Activity activity = getActivity();
 		new Thread() {
 			@Override
 			public void run() {
@@ -596,7 +600,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 				params.add(new BasicNameValuePair("companyid", LoginInfo.getLoginInfo()
 						.getCompanyID()
 						+ ""));
-				Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, getActivity(),
+				Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity,
 						params, "http://ipad.company.example/", "AccountService.asmx",
 						"GetComInfo", new CallBack() {
 
@@ -604,11 +608,11 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 							public void callBack(String flag, Object data) {
 								myProgressUtil.dismiss();
 								final String dataStr = (String) data;
-								if (Utils.checkdata(getActivity(), dataStr)) {
+								if (Utils.checkdata(activity, dataStr)) {
 									try {
 										final ComanyInfo comanyInfo_new = (ComanyInfo) Webservice
 												.loadObjectByJsonString(dataStr, ComanyInfo.class);
-										getActivity().runOnUiThread(new Runnable() {
+										activity.runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
 												doUpdateView(comanyInfo_new);
@@ -617,10 +621,10 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 										});
 									} catch (final Exception e) {
 										Log.e(getClass().getName(), e.toString());
-										getActivity().runOnUiThread(new Runnable() {
+										activity.runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												ToastUtil.showNetError(getActivity());
+												ToastUtil.showNetError(activity);
 
 											}
 										});

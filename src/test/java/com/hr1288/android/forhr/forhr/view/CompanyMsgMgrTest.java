@@ -85,6 +85,25 @@ public class CompanyMsgMgrTest extends AppTestBase {
 		assertEquals("王小姐", server.data().getAsJsonArray("companies").get(0).getAsJsonObject().get("LinkMan").getAsString());
 	}
 
+	@Test
+	public void submitWaitsForTheRecordAndASaveStillReportsAfterLeaving() {
+		MainActivity main = MainActivityTest.openMain();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1"); // the record cannot load
+		MainActivityTest.pickRow(main, 5);
+		waitForToast("网络不可用,请检查网络");
+		MainActivityTest.shown(main).getView().findViewById(R.id.submit).performClick();
+		System.setProperty("http.proxyPort", port);
+
+		MainActivityTest.pickRow(main, 0);
+		View form = openProfile(main);
+		synchronized (server) { // the save's reply comes once the user has left the page
+			form.findViewById(R.id.submit).performClick();
+			MainActivityTest.pickRow(main, 0);
+		}
+		waitForToast("保存成功");
+	}
+
 	/** Opens menu row 5 and waits for GetComInfo to fill the form. */
 	private static View openProfile(MainActivity main) {
 		MainActivityTest.pickRow(main, 5);
