@@ -453,7 +453,8 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 
 	/**
 	 * Checks run in the order shown, and only the first missing field is reported. doSave runs
-	 * only when every check passes. The location, type and industry checks test only for null.
+	 * only when every check passes. The location and industry checks test only for null; the type
+	 * check also refuses the prompt that an unset type shows.
 	 */
 	private void doCheck() {
 		if (comanyInfo_for_save.getLocationCodeCN() == null || "".equals(comanyInfo_for_save.getLocationCodeCN())) {
@@ -461,7 +462,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 		} else {
 
 			if (comanyInfo_for_save.getCompanyTypeCodeCN() == null
-					|| "".equals(comanyInfo_for_save.getCompanyTypeCodeCN())) {
+					|| "请选择企业性质".equals(company_type.getText().toString())) {
 				ToastUtil.show(getActivity(), "请输入企业性质");
 			} else {
 				if (comanyInfo_for_save.getIndustryCodeCN() == null
