@@ -223,7 +223,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 			Utils.checkServicePlan(activity, 0, new CallBack() {
 				@Override
 				public void callBack(String flag, Object data) {
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							mSelectFolder.showSelectFolderPop(v, false, type);
@@ -265,6 +265,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 	 * 多张图片反馈侦听器
 	 */
 	public void loadHeadImageListener() {
+		final Activity activity = getActivity();
 		imageLoader.setOnLoadImage(new AsyncImageLoader.OnLoadImage() {
 
 			@Override
@@ -272,7 +273,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 					final String... imageKeys) {
 				if (imageKeys[0] == null || "".equals(imageKeys[0])
 						|| imageKeys[1] == null) {
-					getActivity().runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							setDefHeadImage(
@@ -290,7 +291,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 				params.add(new BasicNameValuePair("photoname", imageKeys[0]));
 				params.add(new BasicNameValuePair("photopath", imageKeys[1]));
 				Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,
-						getActivity(), params,
+						activity, params,
 						"http://ipad.talent-portal.example/", "ResumeService.asmx",
 						"GetPhotoImg", new CallBack() {
 
@@ -304,7 +305,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 											|| "0".equals(dataStr)) {
 
 										// 设置默认图片
-										getActivity().runOnUiThread(
+										activity.runOnUiThread(
 												new Runnable() {
 													@Override
 													public void run() {
@@ -419,6 +420,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 	 */
 	@Override
 	public void loadData(final LoadType loadType) {
+		final Activity activity = getActivity();
 		new Thread() {
 			@Override
 			public void run() {
@@ -442,7 +444,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 				}
 				Log.d("企业人才库》》》》》》pairs", "" + pairs);
 				Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK,
-						getActivity(), pairs, "http://ipad.talent-portal.example/",
+						activity, pairs, "http://ipad.talent-portal.example/",
 						"ResumeService.asmx", getDataMDFromChild(),
 						new CallBack() {
 
@@ -467,7 +469,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 														});
 										switch (loadType) {
 										case LoadRefresh:
-											getActivity().runOnUiThread(
+											activity.runOnUiThread(
 													new Runnable() {
 														@Override
 														public void run() {
@@ -480,7 +482,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 
 											break;
 										case LoadMore:
-											getActivity().runOnUiThread(
+											activity.runOnUiThread(
 													new Runnable() {
 														@Override
 														public void run() {
@@ -498,7 +500,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 									} else {
 										switch (loadType) {
 										case LoadRefresh:
-											getActivity().runOnUiThread(
+											activity.runOnUiThread(
 													new Runnable() {
 														@Override
 														public void run() {
@@ -508,7 +510,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 
 											break;
 										case LoadMore:
-											getActivity().runOnUiThread(
+											activity.runOnUiThread(
 													new Runnable() {
 														@Override
 														public void run() {

@@ -213,6 +213,7 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
     	// is shown before the request.
     	final String rmids=getSelectedResumeGuids();
 		progressUtil.showOping();
+		final Activity activity=getActivity();
 		new Thread()
 		{
 			public void run()
@@ -221,7 +222,7 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
 				 params.add(new BasicNameValuePair("companyid", LoginInfo.getLoginInfo().getCompanyID()+""));
 				 params.add(new BasicNameValuePair("resumeguid", rmids));
 				 params.add(new BasicNameValuePair("classid", codeInfo.getCode()));
-				 Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,getActivity(),
+				 Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,activity,
 						 params,"http://ipad.recruit.example/",
 						 "ResumeService.asmx",
 						 "MoveResume", new CallBack(){
@@ -237,22 +238,22 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
 							{
 								if ("0".equals(dataStr))//操作失败
 								{
-									getActivity().runOnUiThread(new Runnable(){
+									activity.runOnUiThread(new Runnable(){
 										@Override
 										public void run() {
-											ToastUtil.showOpFail(getActivity());
+											ToastUtil.showOpFail(activity);
 										}});
 								}
 								else if ("1".equals(dataStr))//操作成功
 								{
-									getActivity().runOnUiThread(new Runnable(){
+									activity.runOnUiThread(new Runnable(){
 										@Override
 										public void run() {
-											ToastUtil.showOpSuccess(getActivity());
+											ToastUtil.showOpSuccess(activity);
 										}});
 									if("99".equals(codeInfo.getCode()))//删除
 									{
-										getActivity().runOnUiThread(new Runnable(){
+										activity.runOnUiThread(new Runnable(){
 											@Override
 											public void run() {
 												ArrayList<ResumeInfo> resumeInfos=mAdapter.mList;
@@ -276,7 +277,7 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
 									}
 									else
 									{   // 分类
-										getActivity().runOnUiThread(new Runnable(){
+										activity.runOnUiThread(new Runnable(){
 											@Override
 											public void run() {
 												ArrayList<ResumeInfo> resumeInfos=mAdapter.mList;
@@ -295,10 +296,10 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
 							}
 							else//出现异常
 							{
-								getActivity().runOnUiThread(new Runnable(){
+								activity.runOnUiThread(new Runnable(){
 									@Override
 									public void run() {
-										ToastUtil.showNetError(getActivity());
+										ToastUtil.showNetError(activity);
 									}});
 							}
 						}
@@ -316,7 +317,7 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
     		{
     			ArrayList<NameValuePair> params=new ArrayList<NameValuePair>();
        		 	params.add(new BasicNameValuePair("companyid", LoginInfo.getLoginInfo().getCompanyID()+""));
-       		 	Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,getActivity(),params, "http://ipad.recruit.example/",
+       		 	Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,activity,params, "http://ipad.recruit.example/",
     			    "AccountService.asmx","GetComInfo", new CallBack(){
 
 					@Override
@@ -333,7 +334,7 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
 								activity.runOnUiThread(new Runnable(){
 									@Override
 									public void run() {
-										ToastUtil.showNotData(getActivity());
+										ToastUtil.showNotData(activity);
 									}});
 							}
 							else
@@ -359,7 +360,7 @@ public class EtTalentsMgr extends BaseTalentsMgr  implements View.OnClickListene
 							activity.runOnUiThread(new Runnable(){
 								@Override
 								public void run() {
-									ToastUtil.showNetError(getActivity());
+									ToastUtil.showNetError(activity);
 								}});
 						}
 					}});

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.activity.InviteInterview;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
+import com.hr1288.android.forhr.forhr.activity.MainActivityTest;
 import com.hr1288.android.forhr.forhr.activity.ScanEtResume;
 import com.hr1288.android.forhr.forhr.util.Utils;
 import com.hr1288.android.forhr.forhr.widget.XListView;
@@ -74,6 +75,22 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 		waitFor("the new row", () -> text(row(main, 0), R.id.update_time).equals("2026-12-10 09:00"));
 		assertEquals("李女士", text(row(main, 0), R.id.name));
 		assertEquals(10 + 2, list.getCount());
+	}
+
+	@Test
+	public void repliesThatComeAfterThePoolIsLeftAreStillHandled() {
+		MainActivity main = openRow(2);
+		XListView list = (XListView) list(main);
+		apply(WANG, "2026-12-10 09:00:00");
+		row(main, 0).findViewById(R.id.info_selected).performClick();
+		main.findViewById(R.id.cbClassify).performClick();
+		synchronized (server) { // both replies come once the user has left the pool
+			pickFromPopup(4); // 面   试
+			pull(list);
+			MainActivityTest.pickRow(main, 0);
+		}
+		waitForToast("操作成功");
+		waitFor("the refreshed rows", () -> list.getCount() == 3 + 2);
 	}
 
 	/** Stores the resume's application to 电子工程师 (a job of 1001) at the given time. */
