@@ -476,6 +476,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 															listview.stopRefresh();
 
 															mAdapter.clearDatas();
+															mAdapter.clearSelected();
 															mAdapter.appendToList(resumeInfos);
 														}
 													});

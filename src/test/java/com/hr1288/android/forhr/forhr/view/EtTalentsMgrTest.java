@@ -78,6 +78,17 @@ public class EtTalentsMgrTest extends TalentsTestBase {
 	}
 
 	@Test
+	public void aRefreshDropsTheTicksOfTheRowsItReplaced() {
+		MainActivity main = openRow(2);
+		row(main, 1).findViewById(R.id.info_selected).performClick(); // tick 李
+		apply(WANG, "2026-12-10 09:00:00"); // a new application comes first
+		pull(list(main));
+		waitFor("the new row", () -> list(main).getCount() == 3 + 2);
+		main.findViewById(R.id.cbClassify).performClick();
+		assertEquals("请先选择简历", latestToast());
+	}
+
+	@Test
 	public void repliesThatComeAfterThePoolIsLeftAreStillHandled() {
 		MainActivity main = openRow(2);
 		XListView list = (XListView) list(main);
