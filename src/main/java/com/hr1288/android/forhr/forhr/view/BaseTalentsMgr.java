@@ -452,7 +452,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 							public void callBack(String flag, Object data) {
 								String result = (String) data;
 								if (result == null)
-									return;
+									result = "0";
 								try {
 									if (!("0".equals(result))
 											&& (BaseTalentsMgr.this instanceof FreshGraduate || BaseTalentsMgr.this instanceof Unemployment)) {
@@ -526,6 +526,13 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 									}
 								} catch (Exception e) {
 									Log.e(getClass().getName(), e.toString());
+									activity.runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											listview.stopRefresh();
+											listview.stopLoadMore();
+										}
+									});
 								}
 							}
 						});
