@@ -3,6 +3,7 @@ package com.hr1288.android.forhr.forhr.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -128,7 +129,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 							+ "?ResumeGuid=" + resumeInfo.getResumeGuid()
 							+ "&AccountGuid=" + resumeInfo.getAccountGuid()
 							+ "&companyid=" + LoginInfo.getLoginInfo().getCompanyID()
-							+ "&companyname=" + LoginInfo.getLoginInfo().getCompanyName()
+							+ "&companyname=" + Uri.encode(LoginInfo.getLoginInfo().getCompanyName())
 							+ "&isrms=true"
 							+ "&ResumeType=" + resumeInfo.getResumeType();
 					Log.d(getClass().getName(), "url:" + url);
