@@ -68,8 +68,8 @@ import org.json.JSONObject;
 	private RelativeLayout select_folder;
 
 	/**
-	 * The no-argument form leaves mActivity null. The lint check for the non-default constructor
-	 * is suppressed on the class.
+	 * The no-argument form, which the system uses when it re-creates the fragment, leaves mActivity
+	 * to onCreateView. The lint check for the non-default constructor is suppressed on the class.
 	 */
 	public RecruitInfoMgr() {
 	}
@@ -82,6 +82,7 @@ import org.json.JSONObject;
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
+		mActivity = (MainActivity) getActivity();
 		// initView must run first, because initPopMeun writes into the select_status and
 		// select_pubdate views it looks up.
 		initView();
@@ -252,7 +253,7 @@ import org.json.JSONObject;
 					params.add(new BasicNameValuePair("jobpostguid",
 							recruitJobInfo.getJobPostGuid()));
 					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,
-							getActivity(), params,
+							mActivity, params,
 							"http://ipad.recruit.example/",
 							"JobPostService.asmx",
 							"GetJobPostInfo",
@@ -263,12 +264,12 @@ import org.json.JSONObject;
 									final String dataStr = (String) data;
 									if (dataStr == null
 											|| "-1".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													@Override
 													public void run() {
 														ToastUtil
-																.showNetError(getActivity());
+																.showNetError(mActivity);
 													}
 												});
 										return;
@@ -276,11 +277,11 @@ import org.json.JSONObject;
 									// "0" means the service found no job for this guid. null or
 									// "-1" means the call itself failed.
 									if ("0".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														ToastUtil
-																.showNotData(getActivity());
+																.showNotData(mActivity);
 													}
 												});
 										return;
@@ -292,7 +293,7 @@ import org.json.JSONObject;
 												.loadObjectByJsonString(
 														dataStr,
 														JobPostInfo.class);
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														goAddOrUpdateInfo(jobPostInfo);
@@ -301,11 +302,11 @@ import org.json.JSONObject;
 									} catch (Exception e) {
 										Log.e(getClass().getName(), e
 												.toString());
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														ToastUtil
-																.showNetError(getActivity());
+																.showNetError(mActivity);
 													}
 												});
 									}
@@ -354,7 +355,7 @@ import org.json.JSONObject;
 					params.add(new BasicNameValuePair("JobPostList",
 							jobGuidStr));
 					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,
-							getActivity(), params,
+							mActivity, params,
 							"http://ipad.recruit.example/",
 							"JobPostService.asmx",
 							"Updatejob",
@@ -365,25 +366,25 @@ import org.json.JSONObject;
 									String dataStr = (String) data;
 									if (dataStr == null
 											|| "-1".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													@Override
 													public void run() {
 														ToastUtil
-																.showNetError(getActivity());
+																.showNetError(mActivity);
 													}
 												});
 										return;
 									}
 									if ("0".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														ToastUtil
 																.showDialogTip(
-																		getActivity(),
+																		mActivity,
 																		selected.length
-																				+ getActivity()
+																				+ mActivity
 																						.getString(
 																								R.string.jobinforefreshfailresult));
 													}
@@ -404,29 +405,29 @@ import org.json.JSONObject;
 											// e.g. 3 selected and 2 returned gives 2 refreshed and
 											// 1 failed.
 											if (recount == 1) {
-												getActivity().runOnUiThread(
+												mActivity.runOnUiThread(
 														new Runnable() {
 															public void run() {
 																ToastUtil
-																		.show(getActivity(), recount
-																				+ getActivity()
+																		.show(mActivity, recount
+																				+ mActivity
 																						.getString(
 																								R.string.jobinforefreshsuccessresult));
 															}
 														});
 											} else {
-												getActivity().runOnUiThread(
+												mActivity.runOnUiThread(
 														new Runnable() {
 															public void run() {
 																ToastUtil
 																		.showDialogTip(
-																				getActivity(),
+																				mActivity,
 																				recount
-																						+ getActivity()
+																						+ mActivity
 																								.getString(
 																										R.string.jobinforefreshsuccessresult)
 																						+ (selected.length - recount)
-																						+ getActivity()
+																						+ mActivity
 																								.getString(
 																										R.string.jobinforefreshfailresult));
 															}
@@ -451,7 +452,7 @@ import org.json.JSONObject;
 													}
 												}
 											}
-											getActivity().runOnUiThread(
+											mActivity.runOnUiThread(
 													new Runnable() {
 														public void run() {
 															mAdapter.notifyDataSetChanged();
@@ -483,7 +484,7 @@ import org.json.JSONObject;
 					params.add(new BasicNameValuePair("JobPostList",
 							jobGuidStr));
 					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,
-							getActivity(), params,
+							mActivity, params,
 							"http://ipad.recruit.example/",
 							"JobPostService.asmx",
 							"Submitjob",
@@ -494,12 +495,12 @@ import org.json.JSONObject;
 									String dataStr = (String) data;
 									if (dataStr == null
 											|| "-1".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													@Override
 													public void run() {
 														ToastUtil
-																.showNetError(getActivity());
+																.showNetError(mActivity);
 													}
 												});
 										return;
@@ -507,14 +508,14 @@ import org.json.JSONObject;
 									// "0" means none of the selected jobs went through, so the
 									// whole selection count is reported as failed.
 									if ("0".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														ToastUtil
 																.showDialogTip(
-																		getActivity(),
+																		mActivity,
 																		selected.length
-																				+ getActivity()
+																				+ mActivity
 																						.getString(
 																								R.string.jobinforepostfailresult));
 													}
@@ -524,13 +525,13 @@ import org.json.JSONObject;
 									// "2" is a separate refusal code for re-publishing. Only the
 									// fixed message is shown and no row is changed.
 									if ("2".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														ToastUtil
 																.showDialogTip(
-																		getActivity(),
-																		getActivity()
+																		mActivity,
+																		mActivity
 																				.getString(
 																						R.string.jobinforepostpidfailresult));
 													}
@@ -559,28 +560,28 @@ import org.json.JSONObject;
 											// TotaPlan notice.
 											if (recount > 0) {
 												sb.append(recount
-														+ getActivity()
+														+ mActivity
 																.getString(
 																		R.string.jobinforepostsuccessresult));
 											}
 											if (TotalFalse > 0) {
 												sb.append(selected.length
 														- recount
-														+ getActivity()
+														+ mActivity
 																.getString(
 																		R.string.jobinforepostfailresult));
 											}
 											if (TotaPlan <= 0) {
-												sb.append(getActivity()
+												sb.append(mActivity
 														.getString(
 																R.string.jobinforepostpidfailresult));
 											}
-											getActivity().runOnUiThread(
+											mActivity.runOnUiThread(
 													new Runnable() {
 														public void run() {
 															ToastUtil
 																	.showDialogTip(
-																			getActivity(),
+																			mActivity,
 																			sb.toString());
 														}
 													});
@@ -601,7 +602,7 @@ import org.json.JSONObject;
 													}
 												}
 											}
-											getActivity().runOnUiThread(
+											mActivity.runOnUiThread(
 													new Runnable() {
 														public void run() {
 															mAdapter.notifyDataSetChanged();
@@ -634,7 +635,7 @@ import org.json.JSONObject;
 					params.add(new BasicNameValuePair("JobPostList",
 							jobGuidStr));
 					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK,
-							getActivity(), params,
+							mActivity, params,
 							"http://ipad.recruit.example/",
 							"JobPostService.asmx",
 							"Stopjob",
@@ -646,12 +647,12 @@ import org.json.JSONObject;
 									String dataStr = (String) data;
 									if (dataStr == null
 											|| "-1".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													@Override
 													public void run() {
 														ToastUtil
-																.showNetError(getActivity());
+																.showNetError(mActivity);
 													}
 												});
 										return;
@@ -659,14 +660,14 @@ import org.json.JSONObject;
 									// "0" means none of the selected jobs were stopped. The
 									// failure count is the full selection size.
 									if ("0".equals(dataStr)) {
-										getActivity().runOnUiThread(
+										mActivity.runOnUiThread(
 												new Runnable() {
 													public void run() {
 														ToastUtil
 																.showDialogTip(
-																		getActivity(),
+																		mActivity,
 																		selected.length
-																				+ getActivity()
+																				+ mActivity
 																						.getString(
 																								R.string.jobinfostopfailresult));
 													}
@@ -681,29 +682,29 @@ import org.json.JSONObject;
 													.length();
 
 											if (recount == 1) {
-												getActivity().runOnUiThread(
+												mActivity.runOnUiThread(
 														new Runnable() {
 															public void run() {
 																ToastUtil
-																		.show(getActivity(), recount
-																				+ getActivity()
+																		.show(mActivity, recount
+																				+ mActivity
 																						.getString(
 																								R.string.jobinfostopsuccessresult));
 															}
 														});
 											} else {
-												getActivity().runOnUiThread(
+												mActivity.runOnUiThread(
 														new Runnable() {
 															public void run() {
 																ToastUtil
 																		.showDialogTip(
-																				getActivity(),
+																				mActivity,
 																				recount
-																						+ getActivity()
+																						+ mActivity
 																								.getString(
 																										R.string.jobinfostopsuccessresult)
 																						+ (selected.length - recount)
-																						+ getActivity()
+																						+ mActivity
 																								.getString(
 																										R.string.jobinfostopfailresult));
 															}
@@ -727,7 +728,7 @@ import org.json.JSONObject;
 													}
 												}
 											}
-											getActivity().runOnUiThread(
+											mActivity.runOnUiThread(
 													new Runnable() {
 														public void run() {
 															mAdapter.notifyDataSetChanged();
@@ -779,7 +780,7 @@ import org.json.JSONObject;
 											Webservice
 													.doSoap(
 															Webservice.WebServiceFlag_NOTCHECK,
-															getActivity(),
+															mActivity,
 															params,
 															"http://ipad.recruit.example/",
 															"JobPostService.asmx",
@@ -795,13 +796,13 @@ import org.json.JSONObject;
 																	if (dataStr == null
 																			|| "-1"
 																					.equals(dataStr)) {
-																		getActivity()
+																		mActivity
 																				.runOnUiThread(
 																						new Runnable() {
 																							@Override
 																							public void run() {
 																								ToastUtil
-																										.showNetError(getActivity());
+																										.showNetError(mActivity);
 																							}
 																						});
 																		return;
@@ -811,15 +812,15 @@ import org.json.JSONObject;
 																	// unchanged.
 																	if ("0"
 																			.equals(dataStr)) {
-																		getActivity()
+																		mActivity
 																				.runOnUiThread(
 																						new Runnable() {
 																							public void run() {
 																								ToastUtil
 																										.show(
-																												getActivity(),
+																												mActivity,
 																												selected.length
-																														+ getActivity()
+																														+ mActivity
 																																.getString(
 																																		R.string.jobinfodelfailresult));
 																							}
@@ -833,15 +834,15 @@ import org.json.JSONObject;
 																			int recount = jsonArray
 																					.length();
 																			final int recount2 = recount;
-																			getActivity()
+																			mActivity
 																					.runOnUiThread(
 																							new Runnable() {
 																								public void run() {
 																									ToastUtil
 																											.show(
-																													getActivity(),
+																													mActivity,
 																													recount2
-																															+ getActivity()
+																															+ mActivity
 																																	.getString(
 																																			R.string.jobinfodelsuccessresult));
 																								}
@@ -865,7 +866,7 @@ import org.json.JSONObject;
 																					}
 																				}
 																			}
-																			getActivity()
+																			mActivity
 																					.runOnUiThread(
 																							new Runnable() {
 																								public void run() {
@@ -1010,8 +1011,8 @@ import org.json.JSONObject;
 						.toString());
 				Log.d("recruitJobSearchInfo数据》》》》》》",
 						recruitJobSearchInfo.toString());
-				// mActivity is only set by the one-argument constructor. This call depends on it
-				// for sceneJobInfoUtil and for posting back to the UI thread.
+				// mActivity is set when the view is made. This call depends on it for
+				// sceneJobInfoUtil and for posting back to the UI thread.
 				mActivity.sceneJobInfoUtil.loadData(mActivity,
 						RecruitJobSearchInfo
 								.getLoadDataParams(recruitJobSearchInfo),

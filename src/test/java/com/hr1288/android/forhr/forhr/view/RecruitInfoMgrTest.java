@@ -19,6 +19,7 @@ import com.hr1288.android.forhr.AppTestBase;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.activity.LoginActivity;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
+import com.hr1288.android.forhr.forhr.activity.MainActivityTest;
 import com.hr1288.android.forhr.forhr.activity.SubmitSceneActivity;
 import com.hr1288.android.forhr.forhr.widget.XListView;
 
@@ -138,6 +139,17 @@ public class RecruitInfoMgrTest extends AppTestBase {
 		waitForDialog("无可用会籍，请联系客服购买");
 		assertEquals("行政助理|草稿|文件夹:销售部|2026-12-14", row(main, "行政助理"));
 		assertEquals(0, job(5004).get("StatusID").getAsInt());
+	}
+
+	@Test
+	public void aRefreshRepliedAfterTheUserLeftStillReports() {
+		MainActivity main = openJobPosts().get();
+		tick(main, "电子工程师");
+		synchronized (server) { // the reply comes once the user has left the page
+			main.findViewById(R.id.cbRefresh).performClick();
+			MainActivityTest.pickRow(main, 0);
+		}
+		waitForToast("1个职位刷新成功 ");
 	}
 
 	// ---- helpers ----
