@@ -1019,12 +1019,12 @@ import org.json.JSONObject;
 						new CallBack() {
 							@Override
 							public void callBack(String flag, Object data) {
-								String result = (String) data;
+								String result = data == null ? "0" : (String) data;
 								if (result != null) {
 									try {
-										// "0" means no rows came back. Only the refresh or
-										// load-more indicator is stopped and the adapter is left
-										// untouched.
+										// "0" (or no reply) means no rows came back. Only the
+										// refresh or load-more indicator is stopped and the
+										// adapter is left untouched.
 										if (!"0".equals(result)) {
 											final ArrayList<RecruitJobInfo> sceneJobInfos = (ArrayList<RecruitJobInfo>) Webservice
 													.loadObjectByJsonType(
@@ -1079,6 +1079,12 @@ import org.json.JSONObject;
 									} catch (Exception e) {
 										Log.e(getClass().getName(),
 												e.toString());
+										mActivity.runOnUiThread(new Runnable() {
+											public void run() {
+												listview.stopRefresh();
+												listview.stopLoadMore();
+											}
+										});
 									}
 								}
 							}
