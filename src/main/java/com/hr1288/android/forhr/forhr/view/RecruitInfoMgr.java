@@ -400,11 +400,11 @@ import org.json.JSONObject;
 													dataStr);
 											final int recount = jsonArray
 													.length();
-											// A single success shows a short toast. Any other
-											// count shows a dialog with successes and failures,
+											// One job selected and refreshed shows a short toast.
+											// Otherwise a dialog shows successes and failures,
 											// e.g. 3 selected and 2 returned gives 2 refreshed and
 											// 1 failed.
-											if (recount == 1) {
+											if (recount == 1 && selected.length == 1) {
 												mActivity.runOnUiThread(
 														new Runnable() {
 															public void run() {
@@ -681,7 +681,7 @@ import org.json.JSONObject;
 											final int recount = jsonArray
 													.length();
 
-											if (recount == 1) {
+											if (recount == 1 && selected.length == 1) {
 												mActivity.runOnUiThread(
 														new Runnable() {
 															public void run() {
