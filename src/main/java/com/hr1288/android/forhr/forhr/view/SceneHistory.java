@@ -1,6 +1,7 @@
 package com.hr1288.android.forhr.forhr.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,6 +95,7 @@ public class SceneHistory extends BaseListFragment {
 			public void onClick(DialogInterface dialog, int which) {
 				final ProgressUtil progressUtil = new ProgressUtil(getActivity());
 				progressUtil.show("正在取消订位...");
+				final Activity activity = getActivity();
 				new Thread() {
 					public void run() {
 						ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -103,7 +105,7 @@ public class SceneHistory extends BaseListFragment {
 						String url = "http://ipad.recruit.example/";// 请根据不同的业务设置不同的url
 						String serviceName = "SceneService.asmx";// 请根据不同的业务设置不同的serviceName
 						String methodName = "CancelJobPostScene";// 请根据不同的业务设置不同的methodName
-						Webservice.doSoap(methodFlag, getActivity(), params,
+						Webservice.doSoap(methodFlag, activity, params,
 								url, serviceName, methodName, new CallBack() {
 									@Override
 									public void callBack(String flag, Object data) {
@@ -115,10 +117,10 @@ public class SceneHistory extends BaseListFragment {
 										if ("1".equals(dataStr)) {//取消现场订位
 											// The request was started from a worker thread, so
 											// toast and list updates are posted to the UI thread.
-											getActivity().runOnUiThread(new Runnable() {
+											activity.runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
-													ToastUtil.show(getActivity(), "取消订位成功");
+													ToastUtil.show(activity, "取消订位成功");
 													item.setOrderStatusName("订位已取消");
 													// Any status other than 0 makes getView hide the
 													// cancel button, so the row cannot be cancelled
@@ -128,17 +130,17 @@ public class SceneHistory extends BaseListFragment {
 												}
 											});
 										}else if("0".equals(dataStr)){
-											getActivity().runOnUiThread(new Runnable() {
+											activity.runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
-													ToastUtil.show(getActivity(), "取消订位失败，请稍后重试");
+													ToastUtil.show(activity, "取消订位失败，请稍后重试");
 												}
 											});
 										} else if (dataStr == null || "-1".equals(dataStr)) {
-											getActivity().runOnUiThread(new Runnable() {
+											activity.runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
-													ToastUtil.showNetError(getActivity());
+													ToastUtil.showNetError(activity);
 												}
 											});
 										}
@@ -243,7 +245,7 @@ public class SceneHistory extends BaseListFragment {
 
 	@Override
 	public void loadData(final LoadType loadType) {
-
+		final MainActivity activity = (MainActivity) getActivity();
 		new Thread() {
 			@Override
 			public void run() {
@@ -251,8 +253,8 @@ public class SceneHistory extends BaseListFragment {
 				params.add(new BasicNameValuePair("companyid", ""+ LoginInfo.getLoginInfo().getCompanyID()));
 			    params.add(new BasicNameValuePair("PageNo", "" + pageNo));
 				params.add(new BasicNameValuePair("PageSize", "" + pageSize));
-				((MainActivity) getActivity()).sceneHistoryUtil.loadData(
-						getActivity(), params, new CallBack() {
+				activity.sceneHistoryUtil.loadData(
+						activity, params, new CallBack() {
 							@Override
 							public void callBack(String flag, Object data) {
 								String result = (String) data;
@@ -267,7 +269,7 @@ public class SceneHistory extends BaseListFragment {
 											final ArrayList<SceneLocationHistory> sceneRecruitmentHistories = (ArrayList<SceneLocationHistory>) Webservice.loadObjectByJsonType(result,new TypeToken<ArrayList<SceneLocationHistory>>() {});
 											switch (loadType) {
 											case LoadRefresh:
-												((MainActivity) getActivity()).runOnUiThread(new Runnable() {
+												activity.runOnUiThread(new Runnable() {
 													@Override
 													public void run() {
 														listview.stopRefresh();
@@ -279,7 +281,7 @@ public class SceneHistory extends BaseListFragment {
 												});
 												break;
 											case LoadMore:
-												getActivity().runOnUiThread(new Runnable() {
+												activity.runOnUiThread(new Runnable() {
 													@Override
 													public void run() {
 														listview.stopLoadMore();
@@ -292,7 +294,7 @@ public class SceneHistory extends BaseListFragment {
 										} else {
 											switch (loadType) {
 											case LoadRefresh:
-												getActivity().runOnUiThread(new Runnable() {
+												activity.runOnUiThread(new Runnable() {
 													@Override
 													public void run() {
 														listview.stopRefresh();
@@ -300,7 +302,7 @@ public class SceneHistory extends BaseListFragment {
 												});
 												break;
 											case LoadMore:
-												getActivity().runOnUiThread(new Runnable() {
+												activity.runOnUiThread(new Runnable() {
 													@Override
 													public void run() {
 														listview.stopLoadMore();

@@ -17,9 +17,11 @@ import com.google.gson.JsonObject;
 import com.hr1288.android.forhr.AppTestBase;
 import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.activity.MainActivity;
+import com.hr1288.android.forhr.forhr.activity.MainActivityTest;
 import com.hr1288.android.forhr.forhr.activity.SceneHistoryJobInfoDetail;
 import com.hr1288.android.forhr.forhr.activity.SubmitSceneActivityTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,6 +31,13 @@ public class SceneHistoryTest extends AppTestBase {
 
 	private MainActivity main;
 	private ListView list;
+
+	/** Each test starts from the seed: they cancel bookings. */
+	@Before
+	public void freshStore() {
+		stopServer();
+		startServer();
+	}
 
 	/** Logs in, picks menu row 4 and waits for the given number of rows. */
 	private BaseAdapter openHistory(String account, String password, int rows) {
@@ -101,5 +110,21 @@ public class SceneHistoryTest extends AppTestBase {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForToast("取消订位失败，请稍后重试");
 		assertEquals("已订位", text(1, R.id.submit_status));
+	}
+
+	@Test
+	public void repliesThatComeAfterTheUserLeftAreStillHandled() {
+		BaseAdapter rows = openHistory("lehuo", "lh123456", 1);
+		JsonObject later = booking(802).deepCopy();
+		later.addProperty("SceneID", 901);
+		server.data().getAsJsonArray("sceneBookings").add(later);
+		list.getChildAt(1).findViewById(R.id.scene_cancel).performClick();
+		synchronized (server) { // both replies come once the user has left the page
+			((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			pull(list);
+			MainActivityTest.pickRow(main, 0);
+		}
+		waitForToast("取消订位成功");
+		waitFor("the refreshed rows", () -> rows.getCount() == 2);
 	}
 }
