@@ -257,9 +257,8 @@ public class SceneHistory extends BaseListFragment {
 						activity, params, new CallBack() {
 							@Override
 							public void callBack(String flag, Object data) {
-								String result = (String) data;
-								// A null result skips both branches, so neither stopRefresh nor
-								// stopLoadMore is called.
+								// A null result is taken as "0", so the spinner still stops.
+								String result = data == null ? "0" : (String) data;
 								if (result != null) {
 									try {
 										// "0" means no rows for this request: only the spinner
@@ -312,9 +311,16 @@ public class SceneHistory extends BaseListFragment {
 											}
 										}
 									} catch (Exception e) {
-										// Parse failures are only printed; the list and the
-										// spinner are left as they were.
+										// Parse failures are printed and stop the spinner; the list
+										// is left as it was.
 										e.printStackTrace();
+										activity.runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												listview.stopRefresh();
+												listview.stopLoadMore();
+											}
+										});
 									}
 								}
 							}
