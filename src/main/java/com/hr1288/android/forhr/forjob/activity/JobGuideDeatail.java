@@ -39,9 +39,9 @@ public class JobGuideDeatail extends UmengActivity {
 
 		setContentView(R.layout.forjob_job_guide_detail);
 		TextView bigTitle = (TextView) findViewById(R.id.bigTitle);
-		// Only the value "Entrepreneurship" changes the heading. Any other origin keeps the
-		// layout's default title.
-		if (getIntent().getStringExtra("from").equals("Entrepreneurship")) {// 从创业指导而来
+		// Only the value "Entrepreneurship" changes the heading. Any other origin, or none, keeps
+		// the layout's default title.
+		if ("Entrepreneurship".equals(getIntent().getStringExtra("from"))) {// 从创业指导而来
 			bigTitle.setText("创业政策及信息动态");
 		}
 

@@ -46,6 +46,15 @@ public class JobGuideActivityTest extends AppTestBase {
 		assertEquals("2026-12-08", ((TextView) detail.findViewById(R.id.ex_time)).getText().toString());
 	}
 
+	@Test
+	public void anArticleOpenedWithoutAnOriginKeepsTheDefaultTitle() {
+		JobGuideDeatail detail = Robolectric.buildActivity(JobGuideDeatail.class, new Intent().putExtra("id", "706"))
+				.setup().get();
+		assertEquals("求职指导", ((TextView) detail.findViewById(R.id.bigTitle)).getText().toString());
+		TextView body = (TextView) detail.findViewById(R.id.ex_explain);
+		waitFor("the article's content", () -> body.getText().length() > 0);
+	}
+
 	static String text(ListView list, int row, int id) {
 		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
 	}
