@@ -62,6 +62,18 @@ public abstract class AppTestBase {
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
 	}
 
+	/** Runs the step with the server out of reach (the proxy on a closed port) until the toast shows the failure. */
+	protected static void unreachable(Runnable step, String toast) {
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		try {
+			step.run();
+			waitForToast(toast);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
 	/** Idles the main looper until the condition holds, or fails after ten seconds. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;

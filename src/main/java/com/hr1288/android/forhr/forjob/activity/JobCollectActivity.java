@@ -188,8 +188,8 @@ public class JobCollectActivity extends UmengActivity {
 								public void run() {
 									title.setText(titleStr + "(" + icount + ")");
 									// The footer is removed only when this is page 1 and it holds
-									// at most PageSize rows. Any later page shows the footer.
-									if(PageNo == 1 && datas.size() <= PageSize){
+									// fewer than PageSize rows. Any later page shows the footer.
+									if(PageNo == 1 && datas.size() < PageSize){
 										loadMoreView.removeFooterView();
 									}else{
 										loadMoreView.addFooterView();
@@ -207,6 +207,9 @@ public class JobCollectActivity extends UmengActivity {
 								}
 							});
 						}
+					}else if(loadtype == 1){
+						// No page came, so the next load-more asks for the same page again.
+						PageNo--;
 					}
 				}catch(Exception e){
 					// Network or JSON errors are only logged, and the list is left as it was.
@@ -313,10 +316,12 @@ public class JobCollectActivity extends UmengActivity {
 													searchResultAdapter.datas.remove(map);
 												}
 												jobIds.clear();
+												fIds.clear();
 												findViewById(R.id.bbar).setVisibility(View.GONE);
 												// The shown count drops by the number deleted. For
 												// example, 10 saved and 3 deleted shows 7.
-												title.setText(titleStr + "(" + (icount - len) + ")");
+												icount -= len;
+												title.setText(titleStr + "(" + icount + ")");
 												searchResultAdapter.notifyDataSetChanged();
 											}
 										});

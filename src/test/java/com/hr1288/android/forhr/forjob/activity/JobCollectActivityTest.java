@@ -1,6 +1,7 @@
 package com.hr1288.android.forhr.forjob.activity;
 
 import static com.hr1288.android.forhr.forjob.activity.JobDetailTest.JOB;
+import static com.hr1288.android.forhr.forjob.activity.JobDetailTest.LINA;
 import static com.hr1288.android.forhr.forjob.activity.JobDetailTest.count;
 import static com.hr1288.android.forhr.forjob.activity.JobSearchTest.text;
 import static com.hr1288.android.forhr.forjob.activity.Seeker.ZHANGWEI;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonParser;
 import com.hr1288.android.forhr.AppTestBase;
 import com.hr1288.android.forhr.Hr1288Application;
 import com.hr1288.android.forhr.R;
@@ -51,6 +53,34 @@ public class JobCollectActivityTest extends AppTestBase {
 		Seeker.clickText(collect, "申请职位");
 		waitForToast("职位申请成功");
 		assertEquals(1, count("applications", "JobPostGuid", JOB + "2", ZHANGWEI));
+	}
+
+	@Test
+	public void aSecondPageLoadsOnAndEachDeleteCountsOnlyItsOwnRows() {
+		for (int i = 10; i < 52; i++) { // 42 jobs saved by 李娜
+			server.data().getAsJsonArray("favourites").add(JsonParser.parseString("{Guid:'fav-" + i + "',AccountGuid:'"
+					+ LINA + "',JobPostGuid:'job-" + i + "',CreateTime:'2026-11-01 10:" + i + ":00'}"));
+		}
+		Hr1288Application.isLogon = true;
+		Hr1288Application.userid = LINA;
+		JobCollectActivity collect = Robolectric.setupActivity(JobCollectActivity.class);
+		waitFor("page one", () -> collect.searchResultAdapter.getCount() == 40);
+		deleteFirst(collect, 39);
+		assertEquals("职位收藏(41)", collect.title.getText().toString());
+
+		unreachable(() -> collect.findViewById(R.id.loadMoreButton).performClick(), "网络异常，请稍后重试");
+		collect.findViewById(R.id.loadMoreButton).performClick();
+		waitFor("page two", () -> collect.searchResultAdapter.getCount() == 40);
+		deleteFirst(collect, 39);
+		assertEquals("职位收藏(40)", collect.title.getText().toString());
+	}
+
+	/** Ticks the first row, deletes it and waits until the given number of rows is left. */
+	private static void deleteFirst(JobCollectActivity collect, int left) {
+		row(collect, 0).findViewById(R.id.job_selected).performClick();
+		Seeker.clickText(collect, "删除收藏");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor("the row deleted", () -> collect.searchResultAdapter.getCount() == left);
 	}
 
 	private static View row(JobCollectActivity collect, int position) {
