@@ -375,12 +375,16 @@ public class JobSearchResult extends UmengActivity {
 		}.start();
 	}
 
-	/** Ends the pull-to-refresh (loadtype 0) or the load-more (1). */
+	/**
+	 * Ends the pull-to-refresh (loadtype 0) or the load-more (1). A load-more that brought no page
+	 * asks for the same page next time.
+	 */
 	private void stopLoading(int loadtype) {
 		if (loadtype == 0) {
 			listView.stopRefresh();
 		} else {
 			listView.stopLoadMore();
+			pageNo--;
 		}
 	}
 

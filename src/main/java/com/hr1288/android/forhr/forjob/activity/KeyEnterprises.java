@@ -314,12 +314,16 @@ public class KeyEnterprises extends UmengActivity {
 			
 	}
 
-	/** Ends the pull-to-refresh (loadtype 0) or the load-more (1), also after a reply without rows. */
+	/**
+	 * Ends the pull-to-refresh (loadtype 0) or the load-more (1), also after a reply without rows. A
+	 * load-more that brought no page asks for the same page next time.
+	 */
 	private void stopLoading(int loadtype){
 		if(loadtype==0){
 			listView.stopRefresh();
 		}else{
 			listView.stopLoadMore();
+			pageNo--;
 		}
 	}
 

@@ -67,7 +67,7 @@ public class JobSearchTest extends AppTestBase {
 	}
 
 	@Test
-	public void resultsComeInPagesOfFortyAndAPullRefreshesThem() {
+	public void resultsComeInPagesOfFortyAPageThatFailedComesNextAndAPullRefreshesThem() {
 		for (int i = 0; i < 41; i++) {
 			addJob("临时工" + i);
 		}
@@ -78,6 +78,7 @@ public class JobSearchTest extends AppTestBase {
 		waitFor("page one", () -> result.resultAdapter.getCount() == 40);
 
 		View more = result.findViewById(R.id.xlistview_footer_content);
+		unreachable(more::performClick, "网络异常，请稍后重试");
 		more.performClick();
 		waitFor("page two", () -> result.resultAdapter.getCount() == 41);
 		more.performClick();

@@ -70,7 +70,7 @@ public class KeyEnterprisesTest extends AppTestBase {
 	}
 
 	@Test
-	public void loadingMoreAppendsTheNextPage() {
+	public void loadingMoreAppendsTheNextPageEvenAfterAFailedTry() {
 		JsonArray companies = server.data().getAsJsonArray("companies"), jobs = server.data().getAsJsonArray("jobs");
 		int seeded = companies.size(), seededJobs = jobs.size();
 		for (int i = 0; i < 40; i++) {
@@ -81,6 +81,7 @@ public class KeyEnterprisesTest extends AppTestBase {
 		try {
 			KeyEnterprises key = Robolectric.setupActivity(KeyEnterprises.class);
 			waitFor("the first page", () -> key.resultAdapter.getCount() == 40);
+			unreachable(key.findViewById(R.id.xlistview_footer_content)::performClick, "网络异常，请稍后重试");
 			key.findViewById(R.id.xlistview_footer_content).performClick();
 			waitFor("the second page", () -> key.resultAdapter.getCount() == 43);
 			assertEquals("测试企业39", row(key, 42, R.id.com_name));
