@@ -130,6 +130,10 @@ public class JoinedLocal extends UmengActivity{
 								}
 							}
 						});								
+						// No page came, so the next load-more asks for the same page again.
+						if(loadtype == 1){
+							PageNo--;
+						}
 						return;
 					}
 					if(data != null && !"".equals(data)){
@@ -186,7 +190,7 @@ public class JoinedLocal extends UmengActivity{
 						runOnUiThread(new Runnable() {			
 							@Override
 							public void run() {
-								progressUtil.showLoadData();
+								progressUtil.dismiss();
 							}
 						});
 					}

@@ -44,6 +44,7 @@ public class SessionsTest extends AppTestBase {
 		assertEquals("1 2026-12-02 14:05", row(joined.cornerListView, 1));
 		assertEquals("20 2026-10-12 10:00", row(joined.cornerListView, 20));
 
+		unreachable(joined.findViewById(R.id.loadMoreButton)::performClick, "网络异常，请稍后重试");
 		joined.findViewById(R.id.loadMoreButton).performClick();
 		waitFor("the second page", () -> joined.joinedLocalAdapter.getCount() == 22);
 		assertEquals("22 2026-10-10 10:00", row(joined.cornerListView, 22));
