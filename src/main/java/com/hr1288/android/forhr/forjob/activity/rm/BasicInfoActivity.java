@@ -398,13 +398,16 @@ public class BasicInfoActivity extends BaseEditActivity {
 					});
 				}catch(Exception e){
 					
-					// On any failure the overlay is still hidden, and the error is only logged.
+					// On any failure the overlay is still hidden, the error is shown and the screen
+					// closes, since the form holds nothing it could edit or save.
 					runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
 							findViewById(R.id.list_load_layout).setVisibility(
 									View.GONE);
+							ToastUtil.showException(getApplicationContext());
+							finish();
 						}
 					});
 					
@@ -424,6 +427,9 @@ public class BasicInfoActivity extends BaseEditActivity {
 		String agestr = age.getText().toString();
 		String educationLevel = degree_name.getText().toString();
 		
+		if (basicInfo == null) {
+			basicInfo = new BasicInfo();
+		}
 		// Checks run in this order, and the first empty value shows its toast and stops the save:
 		// name, ID number, location code, birthday, degree text.
 		if (!"backCheck".equals(object)) {
@@ -451,9 +457,6 @@ public class BasicInfoActivity extends BaseEditActivity {
 			
 		}
 		
-		if (basicInfo == null) {
-			basicInfo = new BasicInfo();
-		}
 		// Empty objects are created only if loading never produced them.
 		if (contactInfo == null) {
 			contactInfo = new ContactInfo();
