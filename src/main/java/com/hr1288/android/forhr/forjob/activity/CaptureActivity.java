@@ -141,8 +141,12 @@ public class CaptureActivity extends Activity implements Callback {
 
 	@Override
 	protected void onDestroy() {
-		// The inactivity timer outlives pause and resume and is stopped only here.
+		// The inactivity timer and the beep player outlive pause and resume and are released only
+		// here.
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		super.onDestroy();
 	}
 
@@ -164,8 +168,6 @@ public class CaptureActivity extends Activity implements Callback {
 		// A handler is created only when none exists, so repeated surface or resume callbacks do
 		// not start a second decode loop.
 		if (handler == null) {
-			handler = new CaptureActivityHandler(this, decodeFormats,
-					characterSet);
 			handler = new CaptureActivityHandler(this, decodeFormats,
 					characterSet);
 		}
@@ -227,8 +229,8 @@ public class CaptureActivity extends Activity implements Callback {
 			String[] results = result.getText().split("#hr1288#");
 			// Expected text is id#hr1288#name. For example "123#hr1288#Acme" splits to ["123",
 			// "Acme"]. Text with no separator, or with nothing after it (trailing empty parts are
-			// dropped), gives length 1.
-			if (results.length == 1) {
+			// dropped), gives length 1, and the separator alone gives length 0.
+			if (results.length < 2) {
 
 				AlertDialog.Builder dialog = new AlertDialog.Builder(
 						CaptureActivity.this);

@@ -59,15 +59,22 @@ public class CaptureActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void aCompanyCodeOpensTheCompanyPage() throws Exception {
+	public void aCompanyCodeOpensTheCompanyPageAndLeavingEndsTheDecoding() throws Exception {
 		Intent intent = NearActivityTest.openFromMore("扫一扫", CaptureActivity.class);
+		long decoding = decodeThreads();
 		ActivityController<CaptureActivity> scanner = scan(intent, "1001#hr1288#深圳市星达电子有限公司");
 		waitFor("the company page", () -> scanner.get().isFinishing());
 		Intent company = shadowOf(scanner.get()).getNextStartedActivity();
 		assertEquals(ComDetailActivity.class.getName(), company.getComponent().getClassName());
 		assertEquals("1001", company.getStringExtra("comid"));
 		assertEquals("深圳市星达电子有限公司", company.getStringExtra("comname"));
-		scanner.pause().stop().destroy();
+		scanner.pause();
+		waitFor("no decode thread left running", () -> decodeThreads() == decoding);
+		scanner.stop().destroy();
+	}
+
+	private static long decodeThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("decode")).count();
 	}
 
 	@Test
