@@ -285,16 +285,18 @@ public class ShakeActivity extends Activity implements SensorEventListener {
 				soundPool.play(2,1, 1, 0, 0, 1);
 				progressUtil.dismiss();
 				// Runs for every response, including errors. It replaces the shake picture with
-				// the list and puts the search button in the title bar.
+				// the list and, the first time, puts the search button in the title bar.
 				runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
 						shark_pic.setVisibility(View.GONE);
 						listView.setVisibility(View.VISIBLE);
-						inflater.inflate(R.layout.forjob_warm_tip_banner,(ViewGroup) findViewById(R.id.tab_title_right));
-						sButton = (Button) findViewById(R.id.shaixuan_broadcast_btn);
-						sButton.setText("搜索");
+						if(sButton == null){
+							inflater.inflate(R.layout.forjob_warm_tip_banner,(ViewGroup) findViewById(R.id.tab_title_right));
+							sButton = (Button) findViewById(R.id.shaixuan_broadcast_btn);
+							sButton.setText("搜索");
+						}
 					
 					}
 				});

@@ -7,6 +7,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.hr1288.android.forhr.AppTestBase;
@@ -52,5 +53,7 @@ public class ShakeActivityTest extends AppTestBase {
 		waitFor("the companies", () -> list.getChildCount() > 0);
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
 		assertEquals("深圳前海海纳物流有限公司", NearActivityTest.texts(list).substring(0, 12));
+		assertEquals("one search button after two searches", 1,
+				((ViewGroup) activity.findViewById(R.id.tab_title_right)).getChildCount());
 	}
 }
