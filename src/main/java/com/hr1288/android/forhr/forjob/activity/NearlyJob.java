@@ -74,6 +74,19 @@ public class NearlyJob extends Activity implements BaiduMap.OnMarkerClickListene
 		super.onDestroy();
 		// 停止定位
 		locationInfo.mLocationClient.stop();
+		mMapView.onDestroy();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mMapView.onPause();
 	}
 
 	@Override
