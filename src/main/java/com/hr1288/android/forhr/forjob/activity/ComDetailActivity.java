@@ -219,9 +219,11 @@ public class ComDetailActivity extends UmengActivity{
 	 */
 	public void teleAction(View view){
 		// ACTION_CALL dials straight away instead of opening the dialer, so it needs the
-		// CALL_PHONE permission.
+		// CALL_PHONE permission. Before the details load there is no number to dial.
 		Intent intent=new Intent("android.intent.action.CALL",Uri.parse("tel:"+teleString));
-        startActivity(intent);
+		if(teleString!=null){
+			startActivity(intent);
+		}
 	}
 	private String teleString;
 }

@@ -265,12 +265,14 @@ public class JobDetailActivity extends UmengActivity {
 	
 	/**
 	 * ACTION_CALL dials directly and needs the CALL_PHONE permission. Before the details load,
-	 * teleString is null and the URI becomes "tel:null".
+	 * teleString is null and nothing is dialled.
 	 */
 	public void teleAction(View view){
 		Intent intent = new Intent(Intent.ACTION_CALL,
 		Uri.parse("tel:"+teleString ));
-		startActivity(intent);
+		if(teleString != null){
+			startActivity(intent);
+		}
 
 	}
 
