@@ -148,7 +148,7 @@ public class MapActivity extends Activity{
         tv.setBackgroundResource(R.drawable.popup);
         tv.setText(getIntent().getStringExtra("comname"));
         tv.setPadding(10, 5, 10, 5);
-        tv.setTextColor(R.color.backColor);
+        tv.setTextColor(getResources().getColor(R.color.backColor));
         LatLng pt = new LatLng(Latitude, Longitude);
         InfoWindow mInfoWindow = new InfoWindow(tv, pt, -47);
         mBaiduMap.showInfoWindow(mInfoWindow);
