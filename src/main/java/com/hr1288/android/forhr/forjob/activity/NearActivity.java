@@ -159,16 +159,19 @@ public class NearActivity extends Activity
 		/**progressBar显示加载数据状态*/
 		progressUtil.showLoadData();
 		// The delay gives the location client time to fill the static LoactionInfo coordinates
-		// that getData reads.
+		// that getData reads. A page left in the meantime fetches nothing.
 		new Handler().postDelayed(new Runnable()
 		{
 			@Override
 			public void run()
 			{
-				getData();
+				if(!isFinishing())
+				{
+					getData();
+				}
+				isfirst = false;
 			}
 		}, 2000);
-		isfirst = false;
 	}
 
 	private boolean isfirst = true;//判断是否是第一次进入该页面，如果是，那就不要用加载等待菜单了
