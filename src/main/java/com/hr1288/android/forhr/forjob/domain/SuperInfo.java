@@ -40,4 +40,10 @@ public class SuperInfo implements Serializable,Cloneable {
 		String str2=(o.toString());
 		return str1.equals(str2);
 	}
+
+	/** Taken from the same Gson text as equals, so equal infos hash alike. */
+	@Override
+	public int hashCode() {
+		return toString().hashCode();
+	}
 }
