@@ -271,6 +271,8 @@ public class HomeActivity extends UmengActivity {
 	public void onResume() {
 
 		super.onResume(); 
+		// Location is stopped in onStop, so it starts again whenever home is shown.
+		locationInfo.mLocationClient.start();
 		initRight();
 	}
 	
