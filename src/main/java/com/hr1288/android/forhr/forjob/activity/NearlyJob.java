@@ -78,18 +78,6 @@ public class NearlyJob extends Activity implements BaiduMap.OnMarkerClickListene
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		mMapView.onResume();
-	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-		mMapView.onPause();
-	}
-
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 在使用SDK各组件之前初始化context信息，传入ApplicationContext
