@@ -88,12 +88,8 @@ public class CompanyMsgMgrTest extends AppTestBase {
 	@Test
 	public void submitWaitsForTheRecordAndASaveStillReportsAfterLeaving() {
 		MainActivity main = MainActivityTest.openMain();
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", "1"); // the record cannot load
-		MainActivityTest.pickRow(main, 5);
-		waitForToast("网络不可用,请检查网络");
+		unreachable(() -> MainActivityTest.pickRow(main, 5), "网络不可用,请检查网络"); // the record cannot load
 		MainActivityTest.shown(main).getView().findViewById(R.id.submit).performClick();
-		System.setProperty("http.proxyPort", port);
 
 		MainActivityTest.pickRow(main, 0);
 		View form = openProfile(main);
