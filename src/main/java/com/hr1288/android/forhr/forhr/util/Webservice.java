@@ -21,10 +21,10 @@ import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
-import org.ksoapClone.SoapFault;
-import org.ksoapClone.serialization.SoapObject;
-import org.ksoapClone.serialization.SoapSerializationEnvelope;
-import org.ksoapClone.transport.AndroidHttpTransport;
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.AndroidHttpTransport;
 import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParserException;
 

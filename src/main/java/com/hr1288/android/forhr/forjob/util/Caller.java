@@ -8,9 +8,9 @@ import com.hr1288.android.forhr.forhr.util.Constants;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
-import org.ksoapClone.serialization.SoapObject;
-import org.ksoapClone.serialization.SoapSerializationEnvelope;
-import org.ksoapClone.transport.AndroidHttpTransport;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.AndroidHttpTransport;
 
 /**
  * Calls the job-seeker web services. Runs on the caller's thread and returns the result text,

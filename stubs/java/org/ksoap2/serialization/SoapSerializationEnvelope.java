@@ -1,14 +1,14 @@
 /*
- * Stand-in for the renamed ksoap client the app was built with (not served by any registry):
+ * Stand-in for the ksoap2 SOAP 1.1 client the app was built with (not served by any registry):
  * a SOAP 1.1 envelope that writes its header elements and the method element, and reads the
  * reply: the text of the method's result element, or the server's fault.
  */
-package org.ksoapClone.serialization;
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import org.ksoapClone.SoapFault;
+import org.ksoap2.SoapFault;
 import org.kxml2.io.KXmlParser;
 import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;

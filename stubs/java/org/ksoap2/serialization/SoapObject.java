@@ -1,8 +1,8 @@
 /*
- * Stand-in for the renamed ksoap client the app was built with (not served by any registry):
+ * Stand-in for the ksoap2 SOAP 1.1 client the app was built with (not served by any registry):
  * the method element of a SOAP request, with its parameters in the order they were added.
  */
-package org.ksoapClone.serialization;
+package org.ksoap2.serialization;
 
 import java.util.ArrayList;
 import java.util.List;

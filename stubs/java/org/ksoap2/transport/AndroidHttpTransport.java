@@ -1,8 +1,8 @@
 /*
- * Stand-in for the renamed ksoap client the app was built with (not served by any registry):
+ * Stand-in for the ksoap2 SOAP 1.1 client the app was built with (not served by any registry):
  * posts a SOAP 1.1 envelope over HTTP and hands the reply to the envelope.
  */
-package org.ksoapClone.transport;
+package org.ksoap2.transport;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import org.ksoapClone.serialization.SoapSerializationEnvelope;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.kxml2.io.KXmlSerializer;
 import org.xmlpull.v1.XmlPullParserException;
 
