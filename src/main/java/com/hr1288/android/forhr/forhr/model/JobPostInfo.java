@@ -97,8 +97,7 @@ public class JobPostInfo extends BaseModel{
 	public String toString() {
 		// A new Gson is built on every call and the whole object is serialized, lists included;
 		// the static serialVersionUID is not, as Gson skips static fields.
-		String jsonObj = new Gson().toJson(this);
-		return jsonObj;
+		return new Gson().toJson(this);
 	}
 
 	public String getJobPostGuID() {

@@ -61,9 +61,7 @@ public class SearchConditionModel extends BaseModel {
 	public String toString() {
 		// Gson uses field names as keys exactly as spelled, including maxWrokYears. Renaming a
 		// field changes the JSON key. Static serialVersionUID is left out.
-		Gson g = new Gson();
-		String result = g.toJson(this);
-		return result;
+		return new Gson().toJson(this);
 	}
 
 }

@@ -32,8 +32,7 @@ public class SuperInfo implements Serializable,Cloneable{
 	 * 转化为json
 	 */
 	public String toString() {
-		String s = Hr1288Application.gson.toJson(this);
-		return s;
+		return Hr1288Application.gson.toJson(this);
 	}
 	
 	/**
@@ -43,8 +42,6 @@ public class SuperInfo implements Serializable,Cloneable{
 		if (o == null) {
 			return false;
 		}
-		String s1 = this.toString();
-		String s2 = o.toString();
-		return s1.equals(s2);
+		return this.toString().equals(o.toString());
 	}
 }

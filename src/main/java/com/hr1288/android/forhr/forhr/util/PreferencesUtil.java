@@ -16,8 +16,7 @@ public class PreferencesUtil {
 	public static boolean readBoolean(Context context, String key) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				Constants.PREF_FILE, Context.MODE_PRIVATE);
-		boolean flag = preferences.getBoolean(key, false);
-		return flag;
+		return preferences.getBoolean(key, false);
 	}
 
 	public static void addInt(Context context, String key, int value) {
@@ -31,15 +30,13 @@ public class PreferencesUtil {
 	public static int readInt(Context context, String key) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				Constants.PREF_FILE, Context.MODE_PRIVATE);
-		int value = preferences.getInt(key, 0);
-		return value;
+		return preferences.getInt(key, 0);
 	}
 
 	public static String readString(Context context, String key) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				Constants.PREF_FILE, Context.MODE_PRIVATE);
-		String value = preferences.getString(key, "");
-		return value;
+		return preferences.getString(key, "");
 	}
 
 	public static void addString(Context context, String key, String value) {

@@ -52,8 +52,7 @@ public class ProgressUtil {
 	 */
 	public void show(int contentResid) {
 		type = 1;
-		String content = activity.getString(contentResid);
-		loadDialog.showDlg(content);
+		loadDialog.showDlg(activity.getString(contentResid));
 	}
 
 	public boolean isShowing() {

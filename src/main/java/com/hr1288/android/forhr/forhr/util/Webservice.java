@@ -37,8 +37,7 @@ public class Webservice {
     public static String getUserAgent(Context context){
         WebView webView=new WebView(context);
         WebSettings webSettings=webView.getSettings();
-        String useragent=webSettings.getUserAgentString();
-        return useragent;
+        return webSettings.getUserAgentString();
     }
     /**
      * 联网获取数据
