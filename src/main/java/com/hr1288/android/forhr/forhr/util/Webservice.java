@@ -26,6 +26,7 @@ import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.AndroidHttpTransport;
 import org.kxml2.kdom.Element;
+import org.kxml2.kdom.Node;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class Webservice {
@@ -68,12 +69,12 @@ public class Webservice {
 
         LoginInfo loginInfo=LoginInfo.getLoginInfo();
         if(loginInfo!=null) {
-            username.addChild(4, loginInfo.getLoginGuid());
+            username.addChild(Node.TEXT, loginInfo.getLoginGuid());
         }else{
-            username.addChild(4,"");
+            username.addChild(Node.TEXT,"");
             login_back(serviceFlag,activity,params,url,interfaceName,methodName,callBack);
         }
-        header[0].addChild(2, username);
+        header[0].addChild(Node.ELEMENT, username);
         envelope.headerOut=header;
         envelope.bodyOut=request;
         envelope.dotNet=true;
