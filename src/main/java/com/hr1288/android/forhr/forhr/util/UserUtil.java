@@ -37,25 +37,25 @@ public class UserUtil {
 		// 自动登录
 		CheckBox autoCbox = (CheckBox) logonView.findViewById(R.id.cbox);
 		boolean autoLognCheck = PreferencesUtil.readBoolean(activity,
-				"autologon");
+				Constants.PREF_KEY_AUTOLOGON);
 		autoCbox.setChecked(autoLognCheck);
 		autoCbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				PreferencesUtil.addBoolean(activity, "autologon", isChecked);
+				PreferencesUtil.addBoolean(activity, Constants.PREF_KEY_AUTOLOGON, isChecked);
 
 			}
 
 		});
-		boolean autoLogn = PreferencesUtil.readBoolean(activity, "autologon");
+		boolean autoLogn = PreferencesUtil.readBoolean(activity, Constants.PREF_KEY_AUTOLOGON);
 		EditText account_edit = (EditText) logonView
 				.findViewById(R.id.account_edit);
 		if (autoLogn) {
 			// 账号
 			String account = PreferencesUtil.readString(activity,
-					"logonaccount");
+					Constants.PREF_KEY_ACCOUNT);
 			if (account != null && !"".equals(account)) {
 				activity.getWindow().setSoftInputMode(
 						WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
@@ -65,7 +65,7 @@ public class UserUtil {
 			
 			EditText pwd_edit = (EditText) logonView
 					.findViewById(R.id.pwd_edit);
-			pwd_edit.setText(PreferencesUtil.readString(activity, "logonpsw"));
+			pwd_edit.setText(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW));
 		}
 		if (activity instanceof LoginActivity) {
 			Button logon_btn = (Button) logonView
@@ -173,12 +173,12 @@ public class UserUtil {
 										// 自动登录相关信息
 										boolean autoLogn = PreferencesUtil
 												.readBoolean(activity,
-														"autologon");
+														Constants.PREF_KEY_AUTOLOGON);
 										if (autoLogn) {
 											PreferencesUtil.addString(activity,
-													"logonaccount", uname);
+													Constants.PREF_KEY_ACCOUNT, uname);
 											PreferencesUtil.addString(activity,
-													"logonpsw", pwd);
+													Constants.PREF_KEY_PSW, pwd);
 
 										}
 										Hr1288Application.username = uname;

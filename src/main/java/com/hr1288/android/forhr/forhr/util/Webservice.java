@@ -54,7 +54,7 @@ public class Webservice {
 
 
         String webServiceUrl = url;
-        String nameSpace = "http://tempuri.org/";
+        String nameSpace = Constants.SOAP_NAMESPACE;
         SoapObject request=new SoapObject(nameSpace, methodName);
         if(params!=null){
             for(NameValuePair pair:params){
@@ -183,8 +183,8 @@ public class Webservice {
                 try {
                     Looper.prepare(); //For Preparing Message Pool for the child Thread
                     List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();//对应key/value集
-                    valuePairs.add(new BasicNameValuePair("strUserName", PreferencesUtil.readString(activity, "logonaccount")));
-                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.setEncoder(PreferencesUtil.readString(activity, "logonpsw"))));
+                    valuePairs.add(new BasicNameValuePair("strUserName", PreferencesUtil.readString(activity, Constants.PREF_KEY_ACCOUNT)));
+                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.setEncoder(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW))));
                     doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, valuePairs, "http://api.service.example/", "AccountService.asmx", "UserLogin", new CallBack() {
                         @Override
                         public void callBack(String flag, Object data) {
@@ -225,8 +225,8 @@ public class Webservice {
                 try {
                     Looper.prepare(); //For Preparing Message Pool for the child Thread
                     List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();//对应key/value集
-                    valuePairs.add(new BasicNameValuePair("strUserName", PreferencesUtil.readString(activity, "logonaccount")));
-                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.setEncoder(PreferencesUtil.readString(activity, "logonpsw"))));
+                    valuePairs.add(new BasicNameValuePair("strUserName", PreferencesUtil.readString(activity, Constants.PREF_KEY_ACCOUNT)));
+                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.setEncoder(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW))));
                     doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, valuePairs, "http://api.service.example/", "AccountService.asmx", "UserLogin", new CallBack() {
                         @Override
                         public void callBack(String flag, Object data) {
