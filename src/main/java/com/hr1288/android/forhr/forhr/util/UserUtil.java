@@ -165,9 +165,9 @@ public class UserUtil {
 										});
 										
 									} else if(datas != null){
-										LoginInfo loginInfoce = Hr1288Application.gson.fromJson(datas,
+										LoginInfo loginInfo = Hr1288Application.gson.fromJson(datas,
 												LoginInfo.class);
-										LoginInfo.setLoginInfo(loginInfoce);
+										LoginInfo.setLoginInfo(loginInfo);
 										Log.d(getClass().getName(),
 												"LoginGuid received");
 										// 自动登录相关信息
