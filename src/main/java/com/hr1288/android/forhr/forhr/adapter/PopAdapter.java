@@ -26,12 +26,12 @@ public class PopAdapter extends BaseAdapter {
 		mActivity = mactivity;
 	}
 
-	public PopAdapter(Activity mactivity, ArrayList<CodeInfo> data, String flag2) {
+	public PopAdapter(Activity mactivity, ArrayList<CodeInfo> data, String flag) {
 		mActivity = mactivity;
 		// The caller's list is kept as is, not copied, so later changes to it show only after
 		// notifyDataSetChanged.
 		datas = data;
-		flag = flag2;
+		this.flag = flag;
 	}
 
 	public ArrayList<CodeInfo> getDatas() {
