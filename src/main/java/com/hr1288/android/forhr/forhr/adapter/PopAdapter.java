@@ -58,7 +58,7 @@ public class PopAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		// The id is just the row position, so ids shift whenever the list changes order.
-		return (long) position;
+		return position;
 	}
 
 	@Override
