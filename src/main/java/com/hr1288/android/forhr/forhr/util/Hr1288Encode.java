@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
  */
 public class Hr1288Encode {
 
-	public static String setEncoder(String str) {
+	public static String encode(String str) {
 		return android.util.Base64.encodeToString(str.getBytes(Charset.forName("UTF-8")), android.util.Base64.NO_WRAP);
 	}
 }

@@ -140,7 +140,7 @@ public class UserUtil {
 					List<NameValuePair> parm = new ArrayList<NameValuePair>();
 					parm.add(new BasicNameValuePair("strUserName", uname));
 					parm.add(new BasicNameValuePair("strPassWord",
-							Hr1288Encode.setEncoder(pwd)));
+							Hr1288Encode.encode(pwd)));
 					Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK,
 							activity, parm, "http://ipad.jobsite.example/",
 							"AccountService.asmx",

@@ -184,7 +184,7 @@ public class Webservice {
                     Looper.prepare(); //For Preparing Message Pool for the child Thread
                     List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();//对应key/value集
                     valuePairs.add(new BasicNameValuePair("strUserName", PreferencesUtil.readString(activity, Constants.PREF_KEY_ACCOUNT)));
-                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.setEncoder(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW))));
+                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.encode(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW))));
                     doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, valuePairs, "http://api.service.example/", "AccountService.asmx", "UserLogin", new CallBack() {
                         @Override
                         public void callBack(String flag, Object data) {
@@ -226,7 +226,7 @@ public class Webservice {
                     Looper.prepare(); //For Preparing Message Pool for the child Thread
                     List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();//对应key/value集
                     valuePairs.add(new BasicNameValuePair("strUserName", PreferencesUtil.readString(activity, Constants.PREF_KEY_ACCOUNT)));
-                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.setEncoder(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW))));
+                    valuePairs.add(new BasicNameValuePair("strPassWord", Hr1288Encode.encode(PreferencesUtil.readString(activity, Constants.PREF_KEY_PSW))));
                     doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, valuePairs, "http://api.service.example/", "AccountService.asmx", "UserLogin", new CallBack() {
                         @Override
                         public void callBack(String flag, Object data) {
