@@ -12,10 +12,10 @@ public class RecruitInfoMgrUtil extends BaseModelUtil {
 	@Override
 	public void loadData(final FragmentActivity activity,
 			final ArrayList<NameValuePair> params,final CallBack callBack) {
-		String Namespace=Constants.HOME_URL;
-		String url=Constants.JobPostService;
-		String MD=Constants.GetJobListMD;
-		Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, params, Namespace, url, MD, new CallBack() {
+		String url=Constants.HOME_URL;
+		String interfaceName=Constants.JobPostService;
+		String methodName=Constants.GetJobListMD;
+		Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, params, url, interfaceName, methodName, new CallBack() {
 			@Override
 			public void callBack(final String flag, Object data) {
 				Log.d(">>>>>>>>>>>>params", "" + String.valueOf(params));

@@ -11,10 +11,10 @@ public class SceneHistoryUtil extends BaseModelUtil{
 	@Override
 	public void loadData(final FragmentActivity activity,
 			final ArrayList<NameValuePair> params, final CallBack callBack) {
-		String Namespace=Constants.HOME_URL;
-		String url=Constants.SceneService;
-		String MD=Constants.GetSceneRecruitmentHistoryMD;
-		Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, params, Namespace, url, MD, new CallBack() {
+		String url=Constants.HOME_URL;
+		String interfaceName=Constants.SceneService;
+		String methodName=Constants.GetSceneRecruitmentHistoryMD;
+		Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, activity, params, url, interfaceName, methodName, new CallBack() {
 			@Override
 			public void callBack(String flag,Object data) {
 			String datas=(String)data;
