@@ -59,12 +59,11 @@ public class SharkAdapter extends BaseExpandableListAdapter{
 	public boolean hasStableIds() {
 		return false;
 	}
-	@SuppressWarnings("unchecked")
 	public View getGroupView(int groupPosition, boolean isExpanded,View convertView, ViewGroup parent) {
 		try {
 			// Any exception below is caught and logged. The view then comes back with only what
 			// was bound before the failure.
-			HashMap<String, Object> map = (HashMap<String, Object>) this.parentDatas.get(groupPosition);
+			HashMap<String, Object> map = this.parentDatas.get(groupPosition);
 			
 			if(null==convertView){
 				convertView=this.inflater.inflate(R.layout.forjob_shark_detail_item, null);
@@ -90,7 +89,6 @@ public class SharkAdapter extends BaseExpandableListAdapter{
 		}
 		return convertView;
 	}
-	@SuppressWarnings("unchecked")
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild,  View  convertView, ViewGroup parent) {
 		try {
@@ -105,7 +103,7 @@ public class SharkAdapter extends BaseExpandableListAdapter{
 			 t.setText(s.split(",")[2]);
 			 // The tag is the child string with CompanyID, Latitude, Longitude and CompanyName
 			 // appended. For example, "a,b,Java" becomes "a,b,Java,12,31.2,121.5,Name".
-			 s=s+","+((HashMap<String, Object>)this.parentDatas.get(groupPosition)).get("CompanyID")+","+((HashMap<String, Object>)this.parentDatas.get(groupPosition)).get("Latitude")+","+((HashMap<String, Object>)this.parentDatas.get(groupPosition)).get("Longitude")+","+((HashMap<String, Object>)this.parentDatas.get(groupPosition)).get("CompanyName");
+			 s=s+","+this.parentDatas.get(groupPosition).get("CompanyID")+","+this.parentDatas.get(groupPosition).get("Latitude")+","+this.parentDatas.get(groupPosition).get("Longitude")+","+this.parentDatas.get(groupPosition).get("CompanyName");
 			 convertView.setTag(s);
 		} catch (Exception e) {
 			e.printStackTrace();
