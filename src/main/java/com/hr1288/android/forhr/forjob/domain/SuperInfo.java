@@ -36,9 +36,7 @@ public class SuperInfo implements Serializable,Cloneable {
 	public boolean equals(Object o) {
 		// Equality means the two objects produce the same Gson text, so every serialized field
 		// counts.
-		String str1=this.toString();
-		String str2=(o.toString());
-		return str1.equals(str2);
+		return this.toString().equals(o.toString());
 	}
 
 	/** Taken from the same Gson text as equals, so equal infos hash alike. */
