@@ -155,14 +155,13 @@ public abstract class BaseHelper extends SQLiteOpenHelper {
 	 */
 	public Cursor select(String tableName,String[] queryCol,String whereColName,String[] whereColValue,String orderby){
 			// The caller owns the returned cursor and has to close it.
-			Cursor cursor=this.getReadableDatabase().query(tableName,
+			return this.getReadableDatabase().query(tableName,
 					queryCol,
 					whereColName,
 					whereColValue,
 					null,
 					null,
 					orderby);
-			return cursor;
 	}
 	/**
 	 * 添加数据（按表名字）
