@@ -96,15 +96,15 @@ public class SharkAdapter extends BaseExpandableListAdapter{
 			 if(null==convertView){
 				 convertView=this.inflater.inflate(R.layout.forjob_shark_detail_chrid, null);
 			 }
-			 String s=data.get(childPosition);
-			 TextView t=(TextView) convertView.findViewById(R.id.local_child_text);
+			 String child=data.get(childPosition);
+			 TextView childText=(TextView) convertView.findViewById(R.id.local_child_text);
 			 // Each child string needs at least three comma-separated fields, and the third one is
 			 // shown. With fewer fields this throws, and the catch leaves the text unset.
-			 t.setText(s.split(",")[2]);
+			 childText.setText(child.split(",")[2]);
 			 // The tag is the child string with CompanyID, Latitude, Longitude and CompanyName
 			 // appended. For example, "a,b,Java" becomes "a,b,Java,12,31.2,121.5,Name".
-			 s=s+","+this.parentDatas.get(groupPosition).get("CompanyID")+","+this.parentDatas.get(groupPosition).get("Latitude")+","+this.parentDatas.get(groupPosition).get("Longitude")+","+this.parentDatas.get(groupPosition).get("CompanyName");
-			 convertView.setTag(s);
+			 child=child+","+this.parentDatas.get(groupPosition).get("CompanyID")+","+this.parentDatas.get(groupPosition).get("Latitude")+","+this.parentDatas.get(groupPosition).get("Longitude")+","+this.parentDatas.get(groupPosition).get("CompanyName");
+			 convertView.setTag(child);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
