@@ -112,12 +112,12 @@ public class UserUtil {
 							Utils.toast(activity, "用户名或密码错误");
 						} else if (!"".equals(datas)) {
 							Hr1288Application.myemail = uname;
-							String[] s = datas.split(",");
-							Hr1288Application.userid = s[0];
-							Hr1288Application.seekerid = s[1];
-							Hr1288Application.mypsw = s[2];
-							if (s.length == 4) {
-								Hr1288Application.myname = s[3];
+							String[] fields = datas.split(",");
+							Hr1288Application.userid = fields[0];
+							Hr1288Application.seekerid = fields[1];
+							Hr1288Application.mypsw = fields[2];
+							if (fields.length == 4) {
+								Hr1288Application.myname = fields[3];
 							} else {
 								Hr1288Application.myname = "求职朋友";
 							}
