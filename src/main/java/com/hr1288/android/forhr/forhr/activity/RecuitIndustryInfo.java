@@ -111,12 +111,12 @@ public class RecuitIndustryInfo extends BaseActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Any result that carries data is passed straight up, whatever its codes, so the whole
 		// chain closes. If there is no "codeInfo", an empty CodeInfo is sent. A return without
 		// data leaves this level open.
-		if (arg2 != null) {
-			CodeInfo codeInfo = (CodeInfo) arg2.getSerializableExtra("codeInfo");
+		if (data != null) {
+			CodeInfo codeInfo = (CodeInfo) data.getSerializableExtra("codeInfo");
 			if (codeInfo == null) {
 				codeInfo = new CodeInfo();
 			}
