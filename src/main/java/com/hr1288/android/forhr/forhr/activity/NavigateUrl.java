@@ -30,8 +30,8 @@ public class NavigateUrl extends BaseActivity {
     
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hr_navigate);
         
         LayoutInflater inflater = LayoutInflater.from(this);
