@@ -280,12 +280,12 @@ public class Registration extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityResult(int FlagRequest, int FlagBack, Intent intent) {
-		super.onActivityResult(FlagRequest, FlagBack, intent);
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
 		if (intent == null) {
 			return;
 		}
-		switch (FlagRequest) {
+		switch (requestCode) {
 		case 4098:
 			// 回调地点显示
 			CodeInfo codeInfo = (CodeInfo) intent.getSerializableExtra("codeInfo");
