@@ -55,7 +55,7 @@ public class SelectSingleJobArea extends BaseActivity {
 		LayoutInflater.from(this).inflate(R.layout.back_view, (ViewGroup)findViewById(R.id.tab_title_left));
 		Utils.goBack(getWindow().getDecorView(), new CallBack() {
 			@Override
-			public void callBack(String number, Object obj) {
+			public void callBack(String flag, Object data) {
 				finish();
 			}
 		});
@@ -147,11 +147,11 @@ public class SelectSingleJobArea extends BaseActivity {
 				
 				Webservice.doSoap(Webservice.WebServiceFlag_NEEDCHECK, SelectSingleJobArea.this, arrayList, "http://mobile.jobsite.example/", "Common.asmx", "GetLocationNew", new CallBack() {
 					@Override
-					public void callBack(String number, Object obj) {
+					public void callBack(String flag, Object data) {
 						// The dialog is closed for every response. A null response leaves the list
 						// unchanged.
 						progressUtil.dismiss();
-						String jsonString = (String) obj;
+						String jsonString = (String) data;
 						if (jsonString != null) {
 							final ArrayList<CodeInfo> childInfos = (ArrayList<CodeInfo>) Webservice.loadObjectByJsonType(jsonString, new TypeToken<ArrayList<CodeInfo>>() {
 							});

@@ -117,8 +117,8 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK, SubmitSceneActivity.this, arrayList,
 							"http://tablet.jobsite.example/","SceneService.asmx","GetDateJoblist",new CallBack(){
 								@Override
-								public void callBack(String number, Object obj) {
-									final String datas = (String)obj;
+								public void callBack(String flag, Object data) {
+									final String datas = (String)data;
 									// "0" (no data) and "-1" (the request failed) show the failure
 									// layout. A response that parses to null changes nothing on screen.
 									if("0".equals(datas) || "-1".equals(datas)){
@@ -229,9 +229,9 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 					Webservice.doSoap(Webservice.WebServiceFlag_NOTCHECK, SubmitSceneActivity.this, arrayList,
 							"http://tablet.jobsite.example/","SceneService.asmx","SubmitSceneRecruitmentJoblist",new CallBack(){
 								@Override
-								public void callBack(String number, Object obj) {
+								public void callBack(String flag, Object data) {
 									progressUtil.dismiss();//关闭弹出框
-									final String dataStr = (String)obj;
+									final String dataStr = (String)data;
 									// Null or "-1" is shown as a network error. Any other string
 									// is shown to the user and treated as success.
 									if(dataStr==null || "-1".equals(dataStr)){
