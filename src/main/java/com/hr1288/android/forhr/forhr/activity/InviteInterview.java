@@ -58,7 +58,7 @@ public class InviteInterview extends BaseActivity {
 		// A missing ComanyInfo extra closes the screen at once. initUI would otherwise dereference
 		// comanyInfo when prefilling the fields.
 		comanyInfo = (ComanyInfo) getIntent().getSerializableExtra("ComanyInfo");
-		resumeGudids = (String) getIntent().getStringExtra("ResumeGudids");
+		resumeGudids = getIntent().getStringExtra("ResumeGudids");
 		if (comanyInfo == null) {
 			ToastUtil.showNetError(this);
 			finish();

@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity {
 
 		// The inflated view is kept because UserUtil.showLogonView needs the same instance to bind
 		// the login form.
-		loginView = (View) LayoutInflater.from(this).inflate(
+		loginView = LayoutInflater.from(this).inflate(
 				R.layout.hr_login, null);
 		setContentView(loginView);
 		LayoutInflater inflater = LayoutInflater.from(this);

@@ -164,7 +164,7 @@ public class RecuitInfoDetail extends BaseEditActivity {
         setJobTypeDatas(jobPostInfo.getJobFunction_Code_List());
         // Update mode expects at least one location in the list, since only the first one is
         // shown. The same double full-width space is removed here as in onActivityResult.
-        job_area_text.setText(((CodeInfo) jobPostInfo.getJobLocation_Code_List().get(0)).getCN().replace("　　", ""));
+        job_area_text.setText(jobPostInfo.getJobLocation_Code_List().get(0).getCN().replace("　　", ""));
         // A stored 0 is shown as an empty field, so 0 and "not given" look the same to the user.
         if (jobPostInfo.getMinProvidedSalary() == 0) {
             salary_start.setText("");
