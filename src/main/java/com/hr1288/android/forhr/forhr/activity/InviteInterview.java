@@ -374,8 +374,7 @@ public class InviteInterview extends BaseActivity {
 			public void callBack(String flag, Object data) {
 				// 点击确定的回调
 				if (data != null) {
-					String str = (String) data;
-					interviewdate_text.setText(str);
+					interviewdate_text.setText((String) data);
 				}
 			}
 		});

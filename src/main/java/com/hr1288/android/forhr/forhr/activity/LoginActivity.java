@@ -58,8 +58,7 @@ public class LoginActivity extends BaseActivity {
 
 					@Override
 					public void run() {
-						Intent intent = null;
-						intent = new Intent(LoginActivity.this, MainActivity.class);
+						Intent intent = new Intent(LoginActivity.this, MainActivity.class);
 						startActivity(intent);
 						finish();
 						// This runs after this screen is finished and requires getActivity() to

@@ -566,8 +566,7 @@ public class MainActivity extends BaseLoadActivity {
 			}
 		}
 		
-		isFlag = super.onKeyDown(keyCode, event);
-		return isFlag;
+		return super.onKeyDown(keyCode, event);
 	}
 
 }
