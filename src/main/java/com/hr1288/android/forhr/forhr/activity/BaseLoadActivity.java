@@ -67,7 +67,7 @@ public abstract class BaseLoadActivity extends SlidingFragmentActivity implement
 		slidingMenu=getSlidingMenu();
 		slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset); 
-		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		slidingMenu.setShadowDrawable(R.drawable.shadow);  		
 		slidingMenu.setBehindScrollScale(0.0f);
 	}

@@ -23,6 +23,7 @@ import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forhr.util.Webservice;
 import com.hr1288.android.forhr.forhr.view.SubmitScene;
+import com.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +54,7 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 	public void initSlidingMenu() {
 		setBehindContentView(R.layout.hr_behind_head_list);
 		super.initSlidingMenu();
-		slidingMenu.setMode(2);// 左右两侧都有菜单
+		slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);// 左右两侧都有菜单
 		right_menu_view = LayoutInflater.from(this).inflate(R.layout.hr_edit_scene_jobinfo, null);
 		slidingMenu.setSecondaryMenu(right_menu_view);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.right_shadow);
