@@ -3,6 +3,7 @@ package com.hr1288.android.forhr.forhr.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class NavigateUrl extends BaseActivity {
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setJavaScriptEnabled(true);
 		// A colour value of 0 is fully transparent, so the layout background shows through.
-		wv.setBackgroundColor(0); // 设置背景色
+		wv.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
 		
 		// 设置Web视图
 		wv.setWebChromeClient(new WebChromeClient() {

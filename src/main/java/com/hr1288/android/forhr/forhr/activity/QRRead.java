@@ -3,6 +3,7 @@ package com.hr1288.android.forhr.forhr.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 		settings.setSupportZoom(true);
 		settings.setBuiltInZoomControls(true);
 		settings.setJavaScriptEnabled(true);
-		wv.setBackgroundColor(0);
+		wv.setBackgroundColor(Color.TRANSPARENT);
 
 		// Moves the progress bar's value while the page loads. The WebViewClient below only shows
 		// and hides the bar.
