@@ -21,6 +21,7 @@ import com.hr1288.android.forhr.forhr.model.LoginInfo;
 import com.hr1288.android.forhr.forhr.model.SearchConditionModel;
 import com.hr1288.android.forhr.forhr.model.SearchSelectedArgs;
 import com.hr1288.android.forhr.forhr.util.AsyncImageLoader;
+import com.hr1288.android.forhr.forhr.util.Constants;
 import com.hr1288.android.forhr.forhr.util.PreferencesUtil;
 import com.hr1288.android.forhr.forhr.util.RecruitInfoMgrUtil;
 import com.hr1288.android.forhr.forhr.util.SceneHistoryUtil;
@@ -491,7 +492,7 @@ public class MainActivity extends BaseLoadActivity {
 		// A null result Intent is ignored, so a cancelled search changes nothing.
 		if (null != data) {
 			switch (requestCode) {
-			case 4099:
+			case Constants.select_searchcondition_req_code:
 				SearchConditionModel condiModel = (SearchConditionModel) data.getSerializableExtra("SearchConditionModel");
 				SearchSelectedArgs selectedArgs = (SearchSelectedArgs) data.getSerializableExtra("SearchSelectedArgs");
 				// A missing flag defaults to the employment search (etTalentsMgr). Only the other

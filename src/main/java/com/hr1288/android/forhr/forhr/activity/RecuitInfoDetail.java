@@ -16,6 +16,7 @@ import com.hr1288.android.forhr.forhr.model.JobPostInfo;
 import com.hr1288.android.forhr.forhr.model.LoginInfo;
 import com.hr1288.android.forhr.forhr.util.CallBack;
 import com.hr1288.android.forhr.forhr.util.CommonUtil;
+import com.hr1288.android.forhr.forhr.util.Constants;
 import com.hr1288.android.forhr.forhr.util.SelectFolder;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forhr.util.Utils;
@@ -699,12 +700,12 @@ public class RecuitInfoDetail extends BaseEditActivity {
         Intent intent = new Intent(this, SelectJobType.class);
         intent.putExtra("SelectedInfos", jobPostInfo.getJobFunction_Code_List());
         // 4097 and 4098 must match the cases in onActivityResult.
-        startActivityForResult(intent, 4097);
+        startActivityForResult(intent, Constants.select_jobtype_req_code);
     }
 
     public void setJobErea(View view) {
         Intent intent = new Intent(this, SelectSingleJobArea.class);
-        startActivityForResult(intent, 4098);
+        startActivityForResult(intent, Constants.select_jobarea_req_code);
     }
 
     public void setGender(View v) {
@@ -781,11 +782,11 @@ public class RecuitInfoDetail extends BaseEditActivity {
         // is not checked.
         if (data != null) {
             switch (requestCode) {
-                case 4097:
+                case Constants.select_jobtype_req_code:
                     ArrayList<CodeInfo> selectedDatas = (ArrayList<CodeInfo>) data.getSerializableExtra("SelectedInfos");
                     setJobTypeDatas(selectedDatas);
                     break;
-                case 4098:
+                case Constants.select_jobarea_req_code:
                     CodeInfo codeInfo = (CodeInfo) data.getSerializableExtra("codeInfo");
                     if (codeInfo != null) {
                         job_area_text.setText(codeInfo.getCN().replace("　　", ""));

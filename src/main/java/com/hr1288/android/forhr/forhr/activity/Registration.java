@@ -21,6 +21,7 @@ import com.hr1288.android.forhr.R;
 import com.hr1288.android.forhr.forhr.model.CodeInfo;
 import com.hr1288.android.forhr.forhr.model.RegisterInfo;
 import com.hr1288.android.forhr.forhr.util.CallBack;
+import com.hr1288.android.forhr.forhr.util.Constants;
 import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forhr.util.Utils;
@@ -218,7 +219,7 @@ public class Registration extends BaseActivity {
 
 	public void getLocation(View view) {
 		Intent intent = new Intent(getApplicationContext(), SelectSingleJobArea.class);
-		startActivityForResult(intent, 4098);
+		startActivityForResult(intent, Constants.select_jobarea_req_code);
 	}
 
 	public void resgist(View v) {
@@ -286,7 +287,7 @@ public class Registration extends BaseActivity {
 			return;
 		}
 		switch (requestCode) {
-		case 4098:
+		case Constants.select_jobarea_req_code:
 			// 回调地点显示
 			CodeInfo codeInfo = (CodeInfo) intent.getSerializableExtra("codeInfo");
 			if (codeInfo != null) {

@@ -17,6 +17,7 @@ import com.hr1288.android.forhr.forhr.model.CodeInfo;
 import com.hr1288.android.forhr.forhr.model.SearchConditionModel;
 import com.hr1288.android.forhr.forhr.model.SearchSelectedArgs;
 import com.hr1288.android.forhr.forhr.util.CallBack;
+import com.hr1288.android.forhr.forhr.util.Constants;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forhr.util.Utils;
 import com.hr1288.android.forhr.forhr.view.PopupMenu;
@@ -260,7 +261,7 @@ public class TalentsSearchCondition extends BaseActivity {
 		intent.putExtra("SelectedInfos",
 				searchSelectedArgs.selectedJobTypes);
 		// 4097: job type selection request
-		startActivityForResult(intent, 4097);
+		startActivityForResult(intent, Constants.select_jobtype_req_code);
 	}
 
 	@Override
@@ -271,7 +272,7 @@ public class TalentsSearchCondition extends BaseActivity {
 		if (data != null) {
 			switch (requestCode) {
 			// Must match the request code passed in setJobType.
-			case 4097:
+			case Constants.select_jobtype_req_code:
 				@SuppressWarnings("unchecked")
 				ArrayList<CodeInfo> selectedDatas = (ArrayList<CodeInfo>) data
 						.getSerializableExtra("SelectedInfos");
@@ -279,7 +280,7 @@ public class TalentsSearchCondition extends BaseActivity {
 				break;
 
 			// Must match the request code passed in setJobErea.
-			case 4098:
+			case Constants.select_jobarea_req_code:
 				CodeInfo codeInfo = (CodeInfo) data
 						.getSerializableExtra("codeInfo");
 				if (codeInfo != null) {
@@ -340,7 +341,7 @@ public class TalentsSearchCondition extends BaseActivity {
 		CodeInfo parent = new CodeInfo("", "不限", "", 0);
 		intent.putExtra("parent", parent);
 		// 4098: single job area selection request
-		startActivityForResult(intent, 4098);
+		startActivityForResult(intent, Constants.select_jobarea_req_code);
 	}
 
 	public void setRmUpdateTime(View view) {
