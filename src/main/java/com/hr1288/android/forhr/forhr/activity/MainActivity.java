@@ -77,7 +77,7 @@ public class MainActivity extends BaseLoadActivity {
 	private FourTip fourTip;
 	public CompanyMsgMgr compantMsgMgr;
 	private RecruitInfoMgr sceneMgrFragment;
-	private SceneHistory sceneHistoryragment;
+	private SceneHistory sceneHistoryFragment;
 	private EtTalentsMgr etTalentsMgr;
 	private XdTalentsMgr xdTalentsMgr;
 	private FreshGraduate freshGraduate;
@@ -172,7 +172,7 @@ public class MainActivity extends BaseLoadActivity {
         cbAbout.setOnClickListener(this);
 		
 		sceneMgrFragment = new RecruitInfoMgr(this);
-		sceneHistoryragment = new SceneHistory(); 
+		sceneHistoryFragment = new SceneHistory(); 
 		etTalentsMgr = new EtTalentsMgr();
 		compantMsgMgr = new CompanyMsgMgr();
 		fourTip = new FourTip(this);
@@ -332,7 +332,7 @@ public class MainActivity extends BaseLoadActivity {
 				break;
 			case 4:
 				above_rightcotent.removeAllViews();
-				addFragmentToCotent(sceneHistoryragment);
+				addFragmentToCotent(sceneHistoryFragment);
 				isFourTip = false;
 				break;
 			case 5:
