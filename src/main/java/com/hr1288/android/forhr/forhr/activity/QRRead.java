@@ -49,13 +49,13 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 
 		LayoutInflater inflate = LayoutInflater.from(this);
 		inflate.inflate(R.layout.back_view, (ViewGroup) findViewById(R.id.tab_title_left));
-		// The title-bar back view goes through doit(), so it leaves the same way as the hardware
+		// The title-bar back view goes through backToMain(), so it leaves the same way as the hardware
 		// back key.
 		Utils.goBack(this.getWindow().getDecorView(), new CallBack() {
 
 			@Override
 			public void callBack(final String selectFlag, final Object data) {
-				doit();
+				backToMain();
 			}
 		});
 
@@ -134,7 +134,7 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 		return false;
 	}
 
-	private void doit() {
+	private void backToMain() {
 		Intent itt = new Intent(this.getApplicationContext(), MainActivity.class);
 		startActivity(itt);
 		finish();
