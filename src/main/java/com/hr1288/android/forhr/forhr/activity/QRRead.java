@@ -67,10 +67,10 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 		cbSee_link_way.setOnClickListener(this);
 		cbCollect.setOnClickListener(this);
 
-		Intent ite = this.getIntent();
-		home_url = ite.getStringExtra("url");
-		title = ite.getStringExtra("title");
-		resumeInfo = (ResumeInfo) ite.getSerializableExtra("ResumeInfo");
+		Intent intent = this.getIntent();
+		home_url = intent.getStringExtra("url");
+		title = intent.getStringExtra("title");
+		resumeInfo = (ResumeInfo) intent.getSerializableExtra("ResumeInfo");
 
 		tab_title = (TextView) findViewById(R.id.tab_title);
 		tab_title.setText(title);
