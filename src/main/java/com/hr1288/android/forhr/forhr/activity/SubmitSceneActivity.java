@@ -355,9 +355,9 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 				dateTime.setTextColor(getResources().getColor(R.color.black));//设置字体的颜色为黑色
 				// The tag lets the list's item click find this checkbox and click it.
 				date_selected.setTag(1001);
-				Boolean js = selected.get(position);
-				if (js != null && js==true) {
-					if (js) {
+				Boolean checked = selected.get(position);
+				if (checked != null && checked==true) {
+					if (checked) {
 						date_selected.setImageResource(R.drawable.checkbox_focus);
 					}
 				} else {
@@ -369,8 +369,8 @@ public class SubmitSceneActivity extends BaseLoadActivity {
 					public void onClick(View v) {
 						// The state is read at click time, so repeated taps toggle between checked
 						// and unchecked.
-						Boolean js = selected.get(position);
-						if (js != null && js == true) {// 已经选中了
+						Boolean checked = selected.get(position);
+						if (checked != null && checked == true) {// 已经选中了
 							selected.remove(position);
 							date_selected.setImageResource(R.drawable.checkbox_normal);
 						} else {// 没有选中
