@@ -195,7 +195,7 @@ public class RecuitIndustryInfo extends BaseActivity {
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup viewGroup) {
 
 			CodeInfo codeInfo = children.get(position);
 
