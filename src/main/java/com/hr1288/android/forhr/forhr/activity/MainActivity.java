@@ -258,19 +258,19 @@ public class MainActivity extends BaseLoadActivity {
 				showContent();
 				if(behind_list_show.getTag() != null) {
 					
-					View view2 = (View) behind_list_show.getTag();
+					View selectedView = (View) behind_list_show.getTag();
 					// Clicking the row already selected only closes the menu, and the fragment is
 					// not reloaded.
-					if(view2 == view) {//如果选中的点击的是已经点击的 则立即返回
+					if(selectedView == view) {//如果选中的点击的是已经点击的 则立即返回
 						return;
 					}
-					view2.setBackgroundColor(Color.TRANSPARENT);
+					selectedView.setBackgroundColor(Color.TRANSPARENT);
 					
-					Map<String, Object> map = leftDtas.get((Integer) view2.getTag());
-					ImageView imageView = (ImageView) view2.findViewById(R.id.imageview_behind_icon);
+					Map<String, Object> map = leftDtas.get((Integer) selectedView.getTag());
+					ImageView imageView = (ImageView) selectedView.findViewById(R.id.imageview_behind_icon);
 					imageView.setImageResource( (Integer) map.get(LIST_IMAGEVIEW0));
 					
-					TextView textView = (TextView) view2.findViewById(R.id.textview_behind_title);
+					TextView textView = (TextView) selectedView.findViewById(R.id.textview_behind_title);
 					textView.setTextColor(getResources().getColor(R.color.black));
 				}
 				
