@@ -124,8 +124,8 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				Intent itt = new Intent(this, MainActivity.class);
-				startActivity(itt);
+				Intent intent = new Intent(this, MainActivity.class);
+				startActivity(intent);
 				finish();
 				break;
 			default:
@@ -135,8 +135,8 @@ public class QRRead extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void backToMain() {
-		Intent itt = new Intent(this.getApplicationContext(), MainActivity.class);
-		startActivity(itt);
+		Intent intent = new Intent(this.getApplicationContext(), MainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
