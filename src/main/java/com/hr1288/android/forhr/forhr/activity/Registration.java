@@ -133,10 +133,10 @@ public class Registration extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				Intent intent1 = new Intent(Registration.this, NavigateUrl.class);
-				intent1.putExtra("url", "http://vip.jobsite.example/Agreement.aspx");
-				intent1.putExtra("title", "用户协议");
-				startActivity(intent1);
+				Intent intent = new Intent(Registration.this, NavigateUrl.class);
+				intent.putExtra("url", "http://vip.jobsite.example/Agreement.aspx");
+				intent.putExtra("title", "用户协议");
+				startActivity(intent);
 			}
 		});
 	}
