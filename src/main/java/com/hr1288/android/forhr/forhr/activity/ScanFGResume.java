@@ -34,7 +34,7 @@ public class ScanFGResume extends NavigateUrl implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		final FreshGraduate freshGraduate = FreshGraduate.getEtTalentsMgr();
+		final FreshGraduate freshGraduate = FreshGraduate.getFreshGraduate();
 		if (resumeInfo == null||freshGraduate==null) {
 			ToastUtil.showException(this);
 			return;

@@ -34,7 +34,7 @@ public class ScanUnResume extends NavigateUrl implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		final Unemployment unemployment = Unemployment.getEtTalentsMgr();
+		final Unemployment unemployment = Unemployment.getUnemployment();
 		if (resumeInfo == null||unemployment==null) {
 			ToastUtil.showException(this);
 			return;

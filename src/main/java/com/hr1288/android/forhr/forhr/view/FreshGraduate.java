@@ -24,10 +24,10 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class FreshGraduate extends BaseTalentsMgr  implements View.OnClickListener {
 	/**
-	 * Set to the newest instance in onCreateView. getEtTalentsMgr() returns null until a view has
+	 * Set to the newest instance in onCreateView. getFreshGraduate() returns null until a view has
 	 * been created.
 	 */
-	public static FreshGraduate etTalentsMgr;
+	public static FreshGraduate freshGraduate;
 	private ComanyInfo comanyInfo;//企业信息实体类
 	/*UI Object*/
 	private CustomButton cbSee_link_way,cbCollect;
@@ -35,8 +35,8 @@ public class FreshGraduate extends BaseTalentsMgr  implements View.OnClickListen
 	/**
 	 * 供其他对象引用当前实例
 	 */
-	public static FreshGraduate getEtTalentsMgr(){
-		return etTalentsMgr;
+	public static FreshGraduate getFreshGraduate(){
+		return freshGraduate;
 	}	
 	public void setimageLoader(AsyncImageLoader imageLoader)
 	{
@@ -45,7 +45,7 @@ public class FreshGraduate extends BaseTalentsMgr  implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
      {
-		etTalentsMgr=this;
+		freshGraduate=this;
     	return super.onCreateView(inflater, container, savedInstanceState);
      };
      @Override

@@ -24,14 +24,14 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class Unemployment extends BaseTalentsMgr implements View.OnClickListener {
 
-	public static Unemployment etTalentsMgr;
+	public static Unemployment unemployment;
 	private CustomButton cbCollect;// 收藏
 	private CustomButton cbSee_link_way;// 查看联系方式
 	private PopupMenu mClassifyPop;
 	private ComanyInfo comanyInfo;
 
-	public static Unemployment getEtTalentsMgr() {
-		return etTalentsMgr;
+	public static Unemployment getUnemployment() {
+		return unemployment;
 	}
 
 	public void setimageLoader(AsyncImageLoader imageLoader) {
@@ -41,9 +41,9 @@ public class Unemployment extends BaseTalentsMgr implements View.OnClickListener
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Set on every view creation, so getEtTalentsMgr returns the most recently created
+		// Set on every view creation, so getUnemployment returns the most recently created
 		// instance, and null before any view exists.
-		etTalentsMgr = this;
+		unemployment = this;
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 

@@ -78,6 +78,6 @@ public class BaTalentsTest extends TalentsTestBase {
 		scan.findViewById(R.id.cbSee_link_way).performClick();
 		pickFromPopup(0);
 		waitForToast("1份简历查看成功,扣除简历数1");
-		assertEquals("True", ((com.hr1288.android.forhr.forhr.model.ResumeInfo) ((BaseTalentsMgr) FreshGraduate.getEtTalentsMgr()).mAdapter.getItem(0)).getViewed());
+		assertEquals("True", ((com.hr1288.android.forhr.forhr.model.ResumeInfo) ((BaseTalentsMgr) FreshGraduate.getFreshGraduate()).mAdapter.getItem(0)).getViewed());
 	}
 }
