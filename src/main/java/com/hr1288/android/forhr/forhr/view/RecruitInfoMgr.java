@@ -831,9 +831,8 @@ import org.json.JSONObject;
 																		if (dataStr != null) {
 																			JSONArray jsonArray = new JSONArray(
 																					dataStr);
-																			int recount = jsonArray
+																			final int recount = jsonArray
 																					.length();
-																			final int recount2 = recount;
 																			mActivity
 																					.runOnUiThread(
 																							new Runnable() {
@@ -841,7 +840,7 @@ import org.json.JSONObject;
 																									ToastUtil
 																											.show(
 																													mActivity,
-																													recount2
+																													recount
 																															+ mActivity
 																																	.getString(
 																																			R.string.jobinfodelsuccessresult));
