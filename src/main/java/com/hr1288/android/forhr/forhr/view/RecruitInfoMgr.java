@@ -317,12 +317,12 @@ import org.json.JSONObject;
 		}
 	}
 
-	public void goAddOrUpdateInfo(JobPostInfo JobPostInfo) {
+	public void goAddOrUpdateInfo(JobPostInfo jobPostInfo) {
 		Intent intent = new Intent(getActivity(), RecuitInfoDetail.class);
 		// Only an existing post is passed along with isUpdate true; otherwise the detail screen
 		// starts empty.
-		if (JobPostInfo != null) {
-			intent.putExtra("JobPostInfo", JobPostInfo);
+		if (jobPostInfo != null) {
+			intent.putExtra("JobPostInfo", jobPostInfo);
 			intent.putExtra("isUpdate", true);
 		}
 		startActivity(intent);
