@@ -33,6 +33,7 @@ import com.hr1288.android.forhr.forhr.model.SearchSelectedArgs;
 import com.hr1288.android.forhr.forhr.util.AsyncImageLoader;
 import com.hr1288.android.forhr.forhr.util.Base64;
 import com.hr1288.android.forhr.forhr.util.CallBack;
+import com.hr1288.android.forhr.forhr.util.Constants;
 import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forhr.util.SelectFolder;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
@@ -376,7 +377,7 @@ public abstract class BaseTalentsMgr extends BaseListFragment implements
 		if (this instanceof XdTalentsMgr) {
 			intent.putExtra("isEtSearch", false);
 		}
-		getActivity().startActivityForResult(intent, 4099);
+		getActivity().startActivityForResult(intent, Constants.select_searchcondition_req_code);
 	}
 
 	@Override

@@ -25,6 +25,7 @@ import com.hr1288.android.forhr.forhr.model.JobPostInfo;
 import com.hr1288.android.forhr.forhr.model.LoginInfo;
 import com.hr1288.android.forhr.forhr.util.CallBack;
 import com.hr1288.android.forhr.forhr.util.CommonUtil;
+import com.hr1288.android.forhr.forhr.util.Constants;
 import com.hr1288.android.forhr.forhr.util.ProgressUtil;
 import com.hr1288.android.forhr.forhr.util.ToastUtil;
 import com.hr1288.android.forhr.forhr.util.Utils;
@@ -360,7 +361,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 		case R.id.company_address_btn:
 
 			intent = new Intent(getActivity(), SelectSingleJobArea.class);
-			startActivityForResult(intent, 4098);
+			startActivityForResult(intent, Constants.select_jobarea_req_code);
 			break;
 		case R.id.company_type_btn:
 
@@ -369,7 +370,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 		case R.id.company_industry_type_btn:
 
 			intent = new Intent(getActivity(), RecuitIndustryInfo.class);
-			startActivityForResult(intent, 4100);
+			startActivityForResult(intent, Constants.select_industry_req_code);
 			break;
 		case R.id.receive_type_btn:
 
@@ -558,9 +559,9 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 		super.onActivityResult(requestCode, resultCode, intent);
 		if (null != intent) {
 			switch (requestCode) {
-			// 4098 and 4100 must match the request codes passed to startActivityForResult in
+			// These cases must match the request codes passed to startActivityForResult in
 			// onClick. A null intent, as when the picker returns nothing, is ignored.
-			case 4098:
+			case Constants.select_jobarea_req_code:
 
 				CodeInfo codeInfo = (CodeInfo) intent.getSerializableExtra("codeInfo");
 				if (codeInfo != null) {
@@ -570,7 +571,7 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 					comanyInfo_for_save.setLocationCodeCN(codeInfo);
 				}
 				break;
-			case 4100:
+			case Constants.select_industry_req_code:
 				CodeInfo codeInfo1 = (CodeInfo) intent.getSerializableExtra("codeInfo");
 				if (codeInfo1 != null) {
 					company_industry_type.setText(codeInfo1.getCN());
