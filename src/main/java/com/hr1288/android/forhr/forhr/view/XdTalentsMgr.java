@@ -185,8 +185,7 @@ public class XdTalentsMgr extends BaseTalentsMgr implements View.OnClickListener
     @Override
     public ArrayList<NameValuePair> getDataParamsFromChild() {
         // No extra parameters for this list.
-        ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-        return params;
+        return new ArrayList<NameValuePair>();
     }
 
     @Override
