@@ -857,9 +857,7 @@ import org.json.JSONObject;
 																						.getString("JobPostGuid");
 																				List<RecruitJobInfo> mList = mAdapter.mList;
 																				for (RecruitJobInfo mRecruitJobInfo : mList) {
-																					String tempJobPostGuid = mRecruitJobInfo
-																							.getJobPostGuid();
-																					if (tempJobPostGuid
+																					if (mRecruitJobInfo.getJobPostGuid()
 																							.equals(jobPostGuid)) {
 																						delList.add(mRecruitJobInfo);
 																					}
