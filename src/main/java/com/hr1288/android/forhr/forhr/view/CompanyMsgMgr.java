@@ -586,11 +586,11 @@ public class CompanyMsgMgr extends Fragment implements View.OnClickListener, Pop
 	}
 
 	/**
-	 * Runs the request on a new thread. The loginID argument is not read, and the company id is
+	 * Runs the request on a new thread. The companyID argument is not read, and the company id is
 	 * taken from LoginInfo at call time. If Utils.checkdata rejects the reply, only the progress
 	 * dialog is dismissed here.
 	 */
-	public void getComanyInfo(final int loginID) throws Exception {
+	public void getComanyInfo(final int companyID) throws Exception {
 		final ProgressUtil myProgressUtil = new ProgressUtil(getActivity());
 		myProgressUtil.showLoadData();
 		final Activity activity = getActivity();
