@@ -126,10 +126,10 @@ public class ComDetailActivity extends UmengActivity{
 					// Gives this worker thread a Looper, so creating a Handler on it does not
 					// throw.
 					Looper.prepare();
-					List<NameValuePair> parmams=new ArrayList<NameValuePair>();				
-					parmams.add(new BasicNameValuePair("comid", comid));
+					List<NameValuePair> params=new ArrayList<NameValuePair>();				
+					params.add(new BasicNameValuePair("comid", comid));
 					String data=Caller.doSoap(ComDetailActivity.this, 
-							parmams, "JobSeeker.asmx", 
+							params, "JobSeeker.asmx", 
 							"ComDetail");
 					// The progress dialog is dismissed before the reply is checked, so it also
 					// closes when the request fails.
