@@ -106,9 +106,9 @@ public class HomeActivity extends UmengActivity {
 	 */
 	public void autoLogon() {
 		
-		boolean autoLogn = PreferencesUtil.readBoolean(this, "autologon");
+		boolean autoLogon = PreferencesUtil.readBoolean(this, "autologon");
 		
-		if (autoLogn) {
+		if (autoLogon) {
 			
 			// 登录操作
 			final String uname = PreferencesUtil.readString(getApplicationContext(),
