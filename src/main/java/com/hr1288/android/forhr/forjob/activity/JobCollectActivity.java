@@ -169,12 +169,12 @@ public class JobCollectActivity extends UmengActivity {
 							final ArrayList<HashMap<String, Object>> datas = new ArrayList<HashMap<String, Object>>();
 							for (int i = 0; i < len; i++) {
 								HashMap<String, Object> map = new HashMap<String, Object>();
-								JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+								JSONObject favorite = jsonArray.getJSONObject(i);
 								// The saved-record id, kept apart from "JobGuid" (the job itself)
 								// because delete needs this one.
-								map.put("Guid", jsonObject2.get("Guid"));
-								map.put("CreateTimeString", jsonObject2.get("CreateTimeString"));
-								JSONObject job = jsonObject2.getJSONObject("JobPostInfo");
+								map.put("Guid", favorite.get("Guid"));
+								map.put("CreateTimeString", favorite.get("CreateTimeString"));
+								JSONObject job = favorite.getJSONObject("JobPostInfo");
 								map.put("JobGuid", job.get("Guid"));
 								map.put("JobName", job.get("JobName"));
 								map.put("CompanyID", job.get("CompanyID"));
