@@ -96,13 +96,13 @@ public class JobGuideDeatail extends UmengActivity {
 					}
 					try {
 						JSONObject jsonObject = new JSONObject(data);
-						final String d = jsonObject.getString("Content");
+						final String content = jsonObject.getString("Content");
 						JobGuideDeatail.this.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								ex_time.setText(time);
 								ex_title.setText(title);
-								ex_explain.setText(Html.fromHtml(d));
+								ex_explain.setText(Html.fromHtml(content));
 							}
 						});
 					} catch (Exception e) {
