@@ -122,13 +122,13 @@ public class ComAllJobActivity extends UmengActivity {
 					int position, long id) {
 				// 获取选中的内容
 				@SuppressWarnings("unchecked")
-				HashMap<String, String> text = (HashMap<String, String>) view
+				HashMap<String, String> map = (HashMap<String, String>) view
 						.getTag();
 
 				Intent intent = new Intent(ComAllJobActivity.this,
 						JobDetailActivity.class);
 				// A missing Guid is passed on as the string "null".
-				intent.putExtra("jobguid", text.get("Guid") + "");
+				intent.putExtra("jobguid", map.get("Guid") + "");
 
 				intent.putExtra("comid", comid); // 公司id
 
