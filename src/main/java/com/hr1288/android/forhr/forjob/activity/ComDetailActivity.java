@@ -220,7 +220,7 @@ public class ComDetailActivity extends UmengActivity{
 	public void teleAction(View view){
 		// ACTION_CALL dials straight away instead of opening the dialer, so it needs the
 		// CALL_PHONE permission. Before the details load there is no number to dial.
-		Intent intent=new Intent("android.intent.action.CALL",Uri.parse("tel:"+teleString));
+		Intent intent=new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+teleString));
 		if(teleString!=null){
 			startActivity(intent);
 		}
