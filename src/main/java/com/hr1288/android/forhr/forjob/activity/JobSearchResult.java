@@ -354,8 +354,6 @@ public class JobSearchResult extends UmengActivity {
 								listView.stopLoadMore();
 								resultAdapter.datas.addAll(jobs);
 							}
-							HashMap<String, Object> hashMap = new HashMap<String, Object>();
-							hashMap.put("isListShow", isListShow);
 							Log.d(getClass().getName(),"resultAdapter.datas.size():"+resultAdapter.datas.size());
 							resultAdapter.notifyDataSetChanged();
 						}
