@@ -129,7 +129,7 @@ public class MapActivity extends Activity{
 		mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
 			
 			@Override
-			public boolean onMarkerClick(Marker arg0){
+			public boolean onMarkerClick(Marker marker){
 				showInfoWindow(Double.parseDouble(target_Latitude), 
 						Double.parseDouble(target_Longitude));
 				
