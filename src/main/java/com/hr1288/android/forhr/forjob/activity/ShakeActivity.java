@@ -126,7 +126,7 @@ public class ShakeActivity extends Activity implements SensorEventListener {
         flag.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getData();
 			}
 		});
@@ -190,7 +190,7 @@ public class ShakeActivity extends Activity implements SensorEventListener {
 	}
 
 	@Override
-	public void onAccuracyChanged(Sensor arg0, int arg1) {
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		
 	}
 
