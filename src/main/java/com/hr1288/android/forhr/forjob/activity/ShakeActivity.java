@@ -277,9 +277,9 @@ public class ShakeActivity extends Activity implements SensorEventListener {
 				params.add(new BasicNameValuePair("RadiusLength",
 						"1"));
 				params.add(new BasicNameValuePair("Longitude",
-						new StringBuilder(String.valueOf(LoactionInfo.Longitude)).toString()));
+						String.valueOf(LoactionInfo.Longitude)));
 				params.add(new BasicNameValuePair("Latitude", 
-						new StringBuilder(String.valueOf(LoactionInfo.Latitude)).toString()));
+						String.valueOf(LoactionInfo.Latitude)));
 				params.add(new BasicNameValuePair("JobName", jobName));
 				String data = Caller.doSoapforMap(ShakeActivity.this, params, "/JobPostService.asmx", "GetCompanyInfo");
 				soundPool.play(2,1, 1, 0, 0, 1);
@@ -329,7 +329,7 @@ public class ShakeActivity extends Activity implements SensorEventListener {
 					});
 				} else {
 					if (data != null && !"".equals(data)) {
-						Log.d("长度----------", new StringBuilder(String.valueOf(sharkAdapter.parentDatas.size())).toString());
+						Log.d("长度----------", String.valueOf(sharkAdapter.parentDatas.size()));
 						runOnUiThread(new Runnable() {
 						
 							@Override
