@@ -361,21 +361,21 @@ public class ShakeActivity extends Activity implements SensorEventListener {
 				return;
 			for (int i = 0; i < jArray.length(); i++) {
 				HashMap<String, Object> item_map = new HashMap<String, Object>();
-				ArrayList<String> jobMap = new ArrayList<String>();
-				JSONObject forecast = jArray.optJSONObject(i);
-				item_map.put("CompanyName",forecast.getString("CompanyName"));
-				item_map.put("CompanyAddress",forecast.getString("CompanyAddress"));
-				item_map.put("Radius",Double.parseDouble(forecast.getString("Radius")));
-				item_map.put("ContactNumber",forecast.getString("ContactNumber"));
-				item_map.put("CompanyID",forecast.getString("CompanyID"));
-				item_map.put("Latitude", forecast.getString("Latitude"));
-				item_map.put("Longitude", forecast.getString("Longitude"));
+				ArrayList<String> jobs = new ArrayList<String>();
+				JSONObject company = jArray.optJSONObject(i);
+				item_map.put("CompanyName",company.getString("CompanyName"));
+				item_map.put("CompanyAddress",company.getString("CompanyAddress"));
+				item_map.put("Radius",Double.parseDouble(company.getString("Radius")));
+				item_map.put("ContactNumber",company.getString("ContactNumber"));
+				item_map.put("CompanyID",company.getString("CompanyID"));
+				item_map.put("Latitude", company.getString("Latitude"));
+				item_map.put("Longitude", company.getString("Longitude"));
 				sharkData.add(item_map);
 				// JobList 以 | 分隔，跳过第一段
-				for (int j = 1; j < forecast.getString("JobList").split("\\|").length; j++) {
-					jobMap.add(forecast.getString("JobList").split("\\|")[j]);
+				for (int j = 1; j < company.getString("JobList").split("\\|").length; j++) {
+					jobs.add(company.getString("JobList").split("\\|")[j]);
 				}
-				jobData.add(jobMap);
+				jobData.add(jobs);
 			}    
 		} catch (JSONException e) { 
 			Log.e(JsonUtil.class.getName(), "getSearchJobData:" + e.toString());
