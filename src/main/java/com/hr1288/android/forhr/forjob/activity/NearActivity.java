@@ -50,7 +50,7 @@ public class NearActivity extends Activity
 	private int radius = 1;
 	private EditText search_keyword;
 	private String JobName = "";
-	private double flage = 0;
+	private double lastLongitude = 0;
 
 	public void doTip(View v)
 	{
@@ -193,7 +193,7 @@ public class NearActivity extends Activity
 				Looper.prepare();
 				// Keeps the longitude used for this request; 0 means no fix yet, and decides which
 				// toast an empty result shows.
-				flage = LoactionInfo.Longitude;
+				lastLongitude = LoactionInfo.Longitude;
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("RadiusLength", radius + ""));
 				params.add(new BasicNameValuePair("Longitude", LoactionInfo.Longitude + ""));
@@ -213,7 +213,7 @@ public class NearActivity extends Activity
 						@Override
 						public void run()
 						{
-							if(flage == 0)
+							if(lastLongitude == 0)
 							{
 								ToastUtil.show(getApplicationContext(), "暂时无法获取您当前地理信息，请重试!");
 							}
