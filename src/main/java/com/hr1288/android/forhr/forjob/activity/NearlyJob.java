@@ -137,14 +137,14 @@ public class NearlyJob extends Activity implements BaiduMap.OnMarkerClickListene
 		// 设置定位数据
 		mBaiduMap.setMyLocationData(LoactionInfo.locData);
 		progressUtil = new ProgressUtil(NearlyJob.this);
-		getDate(); //请求接口，并显示标注在地图上
+		getData(); //请求接口，并显示标注在地图上
 	}
 
 	/**
 	 * Runs the company query on a worker thread with the current location, a radius of "1" and
 	 * jobName. jobName is empty on the first load and holds the trimmed keyword after doSearch.
 	 */
-	private void getDate(){
+	private void getData(){
 		progressUtil.showLoadData();
 		new Thread(){
 			public void run() {
@@ -335,7 +335,7 @@ public class NearlyJob extends Activity implements BaiduMap.OnMarkerClickListene
 				mBaiduMap.clear();
 				InputMethodManager imm= (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-				getDate();
+				getData();
 	}
 	/**
 	 * Toggles the search panel; doSearch also hides it.
