@@ -304,8 +304,7 @@ public class BasicInfoActivity extends BaseEditActivity {
 					// The same list is reused for the second call. The "type" pair is removed
 					// first so that only type "2" (contact data) is sent, not both.
 					params.remove(type);
-					BasicNameValuePair type1 = new BasicNameValuePair("type", "2");
-					params.add(type1);
+					params.add(new BasicNameValuePair("type", "2"));
 					
 					String contact = Caller.doSoap(BasicInfoActivity.this, params,"Resume.asmx",
 							"GetMyInfo ");
