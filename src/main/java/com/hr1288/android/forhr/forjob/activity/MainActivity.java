@@ -59,8 +59,8 @@ public class MainActivity extends TabActivity {
         // index. cur_index must be a valid child of the group, or getChildAt returns null and
         // setChecked fails.
         Intent launchIntent = getIntent();
-        String tb = launchIntent.getStringExtra("cur_tab");
-        tabHost.setCurrentTabByTag(tb);
+        String curTab = launchIntent.getStringExtra("cur_tab");
+        tabHost.setCurrentTabByTag(curTab);
         int cur_index = launchIntent.getIntExtra("cur_index", 0);
         RadioButton radioButton = (RadioButton) radioGroup.getChildAt(cur_index);
         radioButton.setChecked(true);
