@@ -36,9 +36,9 @@ public class UserUtil {
 	public static void showLogonView(final Activity activity,final View logonView,final CallBack callBack) {
 		// 自动登录
 		CheckBox autoCbox = (CheckBox) logonView.findViewById(R.id.cbox);
-		boolean autoLognCheck = PreferencesUtil.readBoolean(activity,
+		boolean autoLogonCheck = PreferencesUtil.readBoolean(activity,
 				Constants.PREF_KEY_AUTOLOGON);
-		autoCbox.setChecked(autoLognCheck);
+		autoCbox.setChecked(autoLogonCheck);
 		autoCbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override
@@ -49,10 +49,10 @@ public class UserUtil {
 			}
 
 		});
-		boolean autoLogn = PreferencesUtil.readBoolean(activity, Constants.PREF_KEY_AUTOLOGON);
+		boolean autoLogon = PreferencesUtil.readBoolean(activity, Constants.PREF_KEY_AUTOLOGON);
 		EditText account_edit = (EditText) logonView
 				.findViewById(R.id.account_edit);
-		if (autoLogn) {
+		if (autoLogon) {
 			// 账号
 			String account = PreferencesUtil.readString(activity,
 					Constants.PREF_KEY_ACCOUNT);
@@ -171,10 +171,10 @@ public class UserUtil {
 										Log.d(getClass().getName(),
 												"LoginGuid received");
 										// 自动登录相关信息
-										boolean autoLogn = PreferencesUtil
+										boolean autoLogon = PreferencesUtil
 												.readBoolean(activity,
 														Constants.PREF_KEY_AUTOLOGON);
-										if (autoLogn) {
+										if (autoLogon) {
 											PreferencesUtil.addString(activity,
 													Constants.PREF_KEY_ACCOUNT, uname);
 											PreferencesUtil.addString(activity,
